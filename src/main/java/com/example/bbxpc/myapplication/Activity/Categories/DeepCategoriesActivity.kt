@@ -1,0 +1,64 @@
+package com.example.bbxpc.myapplication.Activity.Categories
+
+import android.os.Bundle
+import android.support.v4.app.FragmentTransaction
+import com.example.bbxpc.myapplication.Activity.Base.BaseActivity
+import com.example.bbxpc.myapplication.Activity.Main.MainFragment.VideoListFragment
+import com.example.bbxpc.myapplication.Bean.Value
+import com.example.bbxpc.myapplication.R
+
+/**
+ * 二级分类
+ */
+
+class DeepCategoriesActivity : BaseActivity() {
+
+    var f1: VideoListFragment? = null
+
+    /**
+     * A missing extra becomes an empty string.
+     */
+    private val channelId: String by lazy { intent.extras.getString("channelId") ?: "" }
+    private val categoriesId: String by lazy { intent.extras.getString("categoriesId") ?: "" }
+    private val name: String by lazy { intent.extras.getString("name") ?: "" }
+
+    /**
+     * One transaction is created lazily and shared by initFragment and onDestroy.
+     */
+    private val transaction: FragmentTransaction by lazy { supportFragmentManager.beginTransaction() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_deep2)
+        super.onCreate(savedInstanceState)
+        title = name
+        setStatusView(R.color.black)
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView(status: Value.ObservableStatus?) {
+        initFragment()
+    }
+
+
+    fun initFragment() {
+        // The fragment is created and added only once; later calls only show it.
+        if (f1 == null) {
+            f1 = VideoListFragment::class.java.newInstance()
+            f1?.execute_setUserVisibleHint = true
+            f1?.channelId = channelId
+            f1?.categoriesid = categoriesId
+            transaction.add(R.id.frameLayout, f1)
+        }
+        transaction.show(f1)
+        // Commits even after state has been saved, so this change may be lost if the activity is
+        // restored.
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun onDestroy() {
+        transaction.remove(f1)
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.bbxpc.myapplication.retrofit.model.Refresh;
+
+import com.obdalia.retrofit.Annotation.Description;
+import com.obdalia.retrofit.Annotation.value;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+import rx.Observable;
+
+@Description("刷新")
+public interface RefreshApi {
+    @value
+    String url = "api/my/refresh-token";
+
+    @Headers({"Content-Type: application/json"})
+    @POST(url)
+    Observable<String> onPostman(@Body RequestBody route);
+
+}

@@ -1,0 +1,10 @@
+package com.obdalia.OAuth;
+
+/**
+ * Which operation a callback reports: login, user info or share.
+ */
+public enum AuthType {
+    LOGIN,
+    USERINFO,
+    SHARE
+}
