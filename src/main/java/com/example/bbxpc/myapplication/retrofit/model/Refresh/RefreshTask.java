@@ -125,7 +125,7 @@ public class RefreshTask extends MyBaseTask {
         if (object instanceof BaseModel) {
             BaseModel mBaseModel = (BaseModel) object;
             if (mBaseModel != null) {
-                if (mBaseModel.getStatus().equals(404)) {//KeyNotFound
+                if ("404".equals(mBaseModel.getStatus())) {//KeyNotFound
                     String message = mBaseModel.getMessage();
                     try {
                         JSONObject json = new JSONObject(mBaseModel.getMessage());

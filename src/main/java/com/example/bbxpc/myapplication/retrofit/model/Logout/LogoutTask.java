@@ -1,0 +1,84 @@
+package com.example.bbxpc.myapplication.retrofit.model.Logout;
+
+import android.content.Context;
+
+import com.example.bbxpc.myapplication.Utils.MD5;
+import com.example.bbxpc.myapplication.Utils.UserUtils;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
+import com.example.bbxpc.myapplication.retrofit.MyBaseRequest;
+import com.example.bbxpc.myapplication.retrofit.MyBaseTask;
+import com.obdalia.retrofit.Annotation.Description;
+import com.obdalia.retrofit.Msg.ObserverListener;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+
+@Description("注销")
+public class LogoutTask extends MyBaseTask {
+    LogoutBuild mBuild;
+
+    public LogoutTask(Context context, ObserverListener ob) {
+        super(context, ob);
+        mBuild = new LogoutBuild(context);
+    }
+
+    @Override
+    public Observable<String> getObservable() {
+        return ((LogoutApi) getBaseApi()).onPostman();
+    }
+
+    @Override
+    public boolean isEncrypt() {
+        return true;
+    }
+
+    @Override
+    public boolean isShow() {
+        return false;
+    }
+
+    @Override
+    public boolean isReturnString() {
+        return false;
+    }
+
+    @Override
+    public boolean isToast() {
+        return false;
+    }
+
+    @Override
+    public String getDataType() {
+        return Msg.LOGOUTl;
+    }
+
+    @Override
+    public MyBaseRequest requestClass() {
+        return mBuild;
+    }
+
+    @Override
+    public Type returnClass() {
+        return Logout.class;
+    }
+
+    @Override
+    public Class<?> getBaseApiClass() {
+        return LogoutApi.class;
+    }
+
+    @Override
+    public Map<String, String> addHeaders() {
+        Map<String, String> map = new HashMap<>();
+        if (UserUtils.isLogin()) {
+            String apiKey = UserUtils.getInfo().getApiKey();
+            String signature = MD5.getSignature("client:my:logout");
+            String caa = "Caa " + MD5.Base64(apiKey + ":" + signature + " " + MD5.getSignatureTime(), false);
+            map.put("Authorization", caa);
+        }
+        return map;
+    }
+}

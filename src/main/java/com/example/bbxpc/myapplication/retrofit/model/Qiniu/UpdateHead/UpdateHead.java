@@ -1,0 +1,18 @@
+package com.example.bbxpc.myapplication.retrofit.model.Qiniu.UpdateHead;
+
+import com.example.bbxpc.myapplication.retrofit.MyBaseModel;
+import com.example.bbxpc.myapplication.retrofit.model.UserBean;
+import com.obdalia.retrofit.Annotation.Description;
+
+@Description("更新头像")
+public class UpdateHead extends MyBaseModel {
+    private UserBean user;
+
+    public UserBean getUser() {
+        return user;
+    }
+
+    public void setUser(UserBean user) {
+        this.user = user;
+    }
+}
