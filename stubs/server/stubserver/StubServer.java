@@ -182,6 +182,15 @@ public class StubServer {
         return codes == null || codes.isEmpty() ? null : codes.get(codes.size() - 1)[0];
     }
 
+    /** Sets (or with null removes) a field of the account with this mobile; a password is stored as MD5. */
+    public void setUser(String mobile, String key, String value) {
+        JsonObject user = Accounts.byMobile(this, mobile);
+        if (value == null)
+            user.remove(key);
+        else
+            user.addProperty(key, key.equals("password") ? md5(value) : value);
+    }
+
     /** The WeChat app's part: the user openid signs in, and WeChat hands the app this code. */
     public String weixinCode(String openid) {
         for (JsonElement w : data.getAsJsonArray("weixin"))
@@ -262,7 +271,7 @@ public class StubServer {
         return String.format("%06d", random.nextInt(1000000));
     }
 
-    static String md5(String s) {
+    public static String md5(String s) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)))

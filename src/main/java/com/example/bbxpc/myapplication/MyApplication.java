@@ -115,9 +115,10 @@ public class MyApplication extends Application implements AMapLocationListener, 
     }
 
     /**
-     * Call at most once per process: onLocationChanged destroys the client after the first result.
+     * Builds the client anew, since onLocationChanged destroys it after each result.
      */
     public void onLocationStart() {
+        onLocation();
         mlocationClient.startLocation();
     }
 

@@ -83,6 +83,12 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps a view; ButterKnife's click listener takes the next tap only after the main thread has run. */
+    public static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Sends one request through RequestUtils with the Application as context and waits for its reply. */
     public Replies request(Consumer<RequestUtils> call) {
         Replies replies = new Replies();

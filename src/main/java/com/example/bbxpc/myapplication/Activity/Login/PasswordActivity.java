@@ -117,12 +117,12 @@ public class PasswordActivity extends BaseActivity {
     //--------------------------- 数据请求接口回调 ----------------------------
     @Override public void onNotifyData(ObserverListener.STATUS status, String msgType, Object t) {
         // On success, control returns to the existing LoginSelectActivity. CLEAR_TOP removes the
-        // screens above it.
+        // screens above it; SINGLE_TOP keeps that instance, so its caller still gets the login result.
         Intent intent = new Intent(this, LoginSelectActivity.class);
         switch (msgType) {
             case "REGISTER":
                 if (!mRequestUtils.isDataFail(status)) {
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
                 }else{
                     // Failures return before super, so the base handler never sees a failed
@@ -132,7 +132,7 @@ public class PasswordActivity extends BaseActivity {
                 break;
             case "FORGET":
                 if (!mRequestUtils.isDataFail(status)) {
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
                 }else{
                     return;

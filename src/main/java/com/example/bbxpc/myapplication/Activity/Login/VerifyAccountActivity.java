@@ -167,11 +167,13 @@ public class VerifyAccountActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // This stops further ticks and drops queued ones, so no count reaches the views after
-        // pause.
+        // pause; the button is ready again for when the screen comes back.
         if (timer != null) {
             timer.cancel();
         }
         mHandler.removeCallbacksAndMessages(null);
+        tv_send_code.setText(R.string.again_send_code);
+        tv_send_code.setEnabled(true);
     }
 
 }
