@@ -29,7 +29,7 @@ done
 packages=com.example.bbxpc.myapplication:com.garvebex:com.obdalia.myutils
 packages=$packages:android.support.v7.appcompat:android.support.design:android.support.compat
 packages=$packages:android.support.mediacompat:android.support.v7.cardview:android.support.v7.recyclerview
-packages=$packages:android.support.coordinatorlayout:android.support.transition:me.drakeet.materialdialog
+packages=$packages:android.support.coordinatorlayout:android.support.transition:me.drakeet.materialdialog:com.shuyu.gsyvideoplayer
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \

@@ -255,10 +255,10 @@ public class StubServer {
         return o;
     }
 
-    /** A page of a list: items offset .. offset+limit. */
+    /** Page number offset (from 0) of a list cut into pages of limit items. */
     static JsonArray page(List<JsonObject> items, int offset, int limit) {
         JsonArray out = new JsonArray();
-        for (int i = Math.max(0, offset); i < items.size() && i < offset + limit; i++)
+        for (int i = Math.max(0, offset * limit); i < items.size() && i < (offset + 1) * limit; i++)
             out.add(items.get(i));
         return out;
     }

@@ -11,7 +11,7 @@ import com.obdalia.MyRecyclerview.MyBaseAdapter
 import com.obdalia.MyRecyclerview.MyRecyclerView
 import com.obdalia.MyRecyclerview.MySwipeRefreshLayout
 
-class RecyclerViewUtils   {
+open class RecyclerViewUtils   {
     var context: Context?
     var mSwipeRefreshLayout: MySwipeRefreshLayout?
     var mRecyclerView: MyRecyclerView?

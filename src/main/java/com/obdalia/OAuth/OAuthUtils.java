@@ -3,6 +3,9 @@ package com.obdalia.OAuth;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.obdalia.OAuth.PlatformQQ.QQShare2;
+import com.obdalia.OAuth.PlatformSina.SinaShare;
+import com.obdalia.OAuth.PlatformWeixin.WXShare;
 import com.obdalia.OAuth.PlatformWeixin.WeixinUtils;
 
 /**
@@ -22,11 +25,26 @@ public class OAuthUtils implements OAuthPlatformListener {
     }
 
     public void login(AuthPlatform platform) {
-        if (platform == AuthPlatform.WX) {
-            WeixinUtils weixin = new WeixinUtils(activity, platform, OAuthID.WX_APP_ID);
-            weixin.setOAuthPlatformListener(this);
-            weixin.login();
-        }
+        if (platform == AuthPlatform.WX)
+            weixin().login();
+    }
+
+    private WeixinUtils weixin() {
+        WeixinUtils weixin = new WeixinUtils(activity, AuthPlatform.WX, OAuthID.WX_APP_ID);
+        weixin.setOAuthPlatformListener(this);
+        return weixin;
+    }
+
+    public WXShare shareWX() {
+        return new WXShare(weixin());
+    }
+
+    public QQShare2 shareQQ() {
+        return new QQShare2(this);
+    }
+
+    public SinaShare shareSina() {
+        return new SinaShare(this);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

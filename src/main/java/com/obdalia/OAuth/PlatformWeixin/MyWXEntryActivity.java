@@ -10,6 +10,7 @@ import com.obdalia.OAuth.OAuthID;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -25,7 +26,7 @@ import rx.schedulers.Schedulers;
 /**
  * The screen WeChat opens with its answer. A sign-in answer carries a code, which is exchanged for
  * the access token and openid at WeChat's API (the setting weixin.api gives its address); the
- * listener then hears LOGIN complete, cancelled or failed.
+ * listener then hears LOGIN (or, for a share, SHARE) complete, cancelled or failed.
  */
 public class MyWXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected IWXAPI api;
@@ -44,14 +45,17 @@ public class MyWXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        if (resp instanceof SendAuth.Resp && WeixinUtils.listener != null) {
-            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+        AuthType type = resp instanceof SendAuth.Resp ? AuthType.LOGIN : AuthType.SHARE;
+        if ((type == AuthType.LOGIN || resp instanceof SendMessageToWX.Resp) && WeixinUtils.listener != null) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK && type == AuthType.LOGIN) {
                 accessToken(((SendAuth.Resp) resp).code);
                 return;
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                WeixinUtils.listener.onPlatformComplete(AuthPlatform.WX, type, null);
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                WeixinUtils.listener.onPlatformCancel(AuthPlatform.WX, AuthType.LOGIN);
+                WeixinUtils.listener.onPlatformCancel(AuthPlatform.WX, type);
             } else {
-                WeixinUtils.listener.onPlatformError(AuthPlatform.WX, AuthType.LOGIN);
+                WeixinUtils.listener.onPlatformError(AuthPlatform.WX, type);
             }
         }
         finish();

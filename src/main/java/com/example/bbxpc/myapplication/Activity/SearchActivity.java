@@ -92,13 +92,13 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         et_search.setText(search);
         et_search.setOnEditorActionListener(this);
         et_search.addTextChangedListener(this);
+        initListView();
         // A null or empty query opens the keyboard instead of searching.
         if (search == null || search.equals("")) {
             showInput();
         } else {
             onRefresh();
         }
-        initListView();
     }
 
     public void initListView() {
@@ -107,6 +107,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         mMyRecyclerViewUtils = new MyRecyclerViewUtils(context, mSwipeRefreshLayout, mRecyclerView, mAdapter);
         mMyRecyclerViewUtils.setRecyclerView();
         mAdapter.setOnItemClickListener(this);
+        mRecyclerView.setLoadingListener(this);
         // Pull-to-refresh is off; a new search starts only from the keyboard action.
         mSwipeRefreshLayout.setEnabled(false);
         iv_nodata.setImageResource(R.mipmap.pic_kongye_shousuo);
@@ -116,11 +117,11 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (actionId) {
-            // Both actions search only when a KeyEvent is present. Calls with a null event do
-            // nothing, and returning false keeps the default editor handling.
+            // Both actions search on the soft keyboard's action (no KeyEvent) or on a key's down
+            // event, so Enter searches once; returning false keeps the default editor handling.
             case EditorInfo.IME_ACTION_UNSPECIFIED:
             case EditorInfo.IME_ACTION_SEARCH:
-                if (event != null) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     //搜索
                     search = v.getText().toString();
                     onRefresh();
@@ -187,7 +188,6 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        offset++;
         onSearch();
     }
 

@@ -115,7 +115,7 @@ public class VideoActivity extends BaseActivity {
         // Uses the channelId from the intent extra, because setVideosBean has not yet replaced it
         // with the bean's own value. Only this one channel gets the head layout with a 20dp top
         // margin, and layout_left2 is hidden for it.
-        if (channelId.equals("596ecd3ff223c686eeb624c2")) {
+        if ("596ecd3ff223c686eeb624c2".equals(channelId)) {
             layout_head_wlc.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout_head_wlc.getLayoutParams();
             params.setMargins(0, DensityUtil.dip2px(context, 20), 0, 0);
@@ -144,7 +144,7 @@ public class VideoActivity extends BaseActivity {
 
     public void initListView() {
         mAdapter = new FashionOneAdapter(context, mRequestUtils, mRecyclerView, list_video, "type_recommend");
-        mMyRecyclerViewUtils = new MyRecyclerViewUtils(context, mSwipeRefreshLayout, mRecyclerView, mAdapter);
+        mMyRecyclerViewUtils = new MyRecyclerViewUtils(context, mSwipeRefreshLayout, mRecyclerView, mAdapter, limit);
         mMyRecyclerViewUtils.setRecyclerView();
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);

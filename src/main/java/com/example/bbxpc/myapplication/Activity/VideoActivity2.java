@@ -55,14 +55,14 @@ public class VideoActivity2 extends AppCompatActivity implements LandLayoutVideo
     public void initVideo() {
         mVideoUtils = new VideoUtils(this, detailPlayer);
         detailPlayer.setOnGSYClickListener(this);
-        // The cover and full-screen flag apply whenever a bean exists, but playback starts only
-        // when it has at least one definition.
+        // The cover applies whenever a bean exists; full screen and playback only when it has at
+        // least one definition, once setData has given the player its URL.
         if (mLoopVideosBean != null) {
             mVideoUtils.setThumbImage(mLoopVideosBean.getCover());
-            mVideoUtils.setIsFull(true);
         }
         if (mLoopVideosBean != null && mLoopVideosBean.getDefinitions() != null && !mLoopVideosBean.getDefinitions().isEmpty()) {
             mVideoUtils.setData(mLoopVideosBean);
+            mVideoUtils.setIsFull(true);
             // start playback after a short delay
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -173,7 +173,7 @@ class CollectionsAdapter(private val mContext: Activity, mRequestUtils: RequestU
                     .into(mViewHolder.itemView.findViewById<ImageView>(R.id.iv_picture))
         }
         mViewHolder.itemView.findViewById<TextView>(R.id.tv_title).text = mVideosBean.title
-        mViewHolder.itemView.findViewById<TextView>(R.id.tv_time).text = TimeUtils.getStrTime(mVideosBean.createAt.toString(), "yyyy-MM-dd hh:mm")
+        mViewHolder.itemView.findViewById<TextView>(R.id.tv_time).text = TimeUtils.getStrTime(mVideosBean.createAt.toString(), "yyyy-MM-dd HH:mm")
 
         super.onBindViewHolder(holder, position)
     }

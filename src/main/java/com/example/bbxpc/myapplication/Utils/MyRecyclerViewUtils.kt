@@ -33,7 +33,7 @@ class MyRecyclerViewUtils : RecyclerViewUtils {
         mAdapter
     ) {
         // Only this constructor calls setLimit; the other one leaves the limit to the superclass.
-        setLimit(limit)
+        this.limit = limit
     }
 
     /**

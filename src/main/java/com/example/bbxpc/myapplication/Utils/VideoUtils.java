@@ -172,7 +172,7 @@ public class VideoUtils implements NetBroadcastReceiver.NetEvevt {
         // switch and title views are hidden.
         if (!orientationUtils.isEnable()) {
             detailPlayer.mSwitchSize.setVisibility(View.GONE);
-            detailPlayer.mTitleTextView.setVisibility(View.GONE);
+            detailPlayer.getTitleTextView().setVisibility(View.GONE);
         }
         /***
          * 有播放链接
@@ -299,6 +299,7 @@ public class VideoUtils implements NetBroadcastReceiver.NetEvevt {
                 if (mOnVideoSatusListener != null) {
                     mOnVideoSatusListener.onVideoSatus(VIDEOSTART);
                 }
+                addWatchHistory();
             }
 
             @Override

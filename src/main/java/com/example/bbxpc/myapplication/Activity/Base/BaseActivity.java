@@ -3,6 +3,7 @@ package com.example.bbxpc.myapplication.Activity.Base;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.example.bbxpc.myapplication.Bean.Value;
@@ -10,6 +11,8 @@ import com.example.bbxpc.myapplication.MyApplication;
 import com.example.bbxpc.myapplication.R;
 import com.example.bbxpc.myapplication.Utils.RequestUtils;
 import com.obdalia.Base.SlidingActivity;
+import com.obdalia.MyRecyclerview.MyBaseAdapter;
+import com.obdalia.MyRecyclerview.MyRecyclerView;
 import com.obdalia.retrofit.Msg.ObserverListener;
 
 import butterknife.ButterKnife;
@@ -19,7 +22,8 @@ import butterknife.ButterKnife;
  * there, and initData() then initView() run once its own onCreate body is done. Replies to its
  * requests come to onNotifyData.
  */
-public abstract class BaseActivity extends SlidingActivity implements ObserverListener {
+public abstract class BaseActivity extends SlidingActivity implements ObserverListener,
+        MyRecyclerView.LoadingListener, MyBaseAdapter.OnItemClickListener {
     public BaseActivity context;
     public RequestUtils mRequestUtils;
 
@@ -45,6 +49,18 @@ public abstract class BaseActivity extends SlidingActivity implements ObserverLi
 
     @Override
     public void onNotifyData(ObserverListener.STATUS status, String tag, Object data) {
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onLoadMore() {
+    }
+
+    @Override
+    public void onItemClick(MyBaseAdapter.BaseViewHolder holder, View view, int position) {
     }
 
     public void onStartActivity(Intent intent) {

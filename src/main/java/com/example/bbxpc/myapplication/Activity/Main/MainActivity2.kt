@@ -44,7 +44,7 @@ import com.example.bbxpc.myapplication.widget.MyPhotoDialog
 import com.tbruyelle.rxpermissions.RxPermissions
 import com.obdalia.Base.MStatePagerAdapter
 import com.obdalia.myutils.Utils.DateFormat
-import com.obdalia.myutils.Utils.DensityUtil
+import com.obdalia.DensityUtil
 import com.obdalia.myutils.Utils.SystemUtil
 import com.obdalia.myutils.Utils.ToastUtil
 import com.obdalia.retrofit.Msg.ObserverListener

@@ -28,13 +28,11 @@ import com.obdalia.mydrawer.BaseDragLayout
 class ShareDragLayout : BaseDragLayout, OAuthListener {
 
     /**
-     * This is built once, on first access, from whichever bean is set at that moment. Later
-     * setVideosBean calls do not change it. Reading it before setVideosBean throws, because
-     * mVideosBean is lateinit.
+     * Built from the bean set last. Reading it before setVideosBean throws, because mVideosBean is
+     * lateinit.
      */
-    val shareUrl by lazy {
-        "http://share.example/#/Videodetail/" + mVideosBean._id
-    }
+    val shareUrl
+        get() = "http://share.example/#/Videodetail/" + mVideosBean._id
     lateinit var mOAuthUtils: OAuthUtils
     lateinit var mVideosBean: VideosBean
     /**

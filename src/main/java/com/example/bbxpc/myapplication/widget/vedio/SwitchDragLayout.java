@@ -92,8 +92,8 @@ public class SwitchDragLayout extends BaseDragLayout {
                 // Picking a different source while not playing or paused, or with no media player,
                 // does nothing. The drawer stays open and no definition is stored.
                 if (mVideoUtils.getPlayer().getSourcePosition() != position) {
-                    if ((mVideoUtils.getPlayer().mCurrentState == MyStandardGSYVideoPlayer.CURRENT_STATE_PLAYING ||
-                            mVideoUtils.getPlayer().mCurrentState == MyStandardGSYVideoPlayer.CURRENT_STATE_PAUSE) &&
+                    if ((mVideoUtils.getPlayer().getCurrentState() == MyStandardGSYVideoPlayer.CURRENT_STATE_PLAYING ||
+                            mVideoUtils.getPlayer().getCurrentState() == MyStandardGSYVideoPlayer.CURRENT_STATE_PAUSE) &&
                             GSYVideoManager.instance().getMediaPlayer() != null) {
 
                         //点击保存当前进度
@@ -102,7 +102,7 @@ public class SwitchDragLayout extends BaseDragLayout {
                         // The position is read after pausing and before the player is released.
                         // The delayed setUp then resumes the new url from that saved point.
                         mVideoUtils.getPlayer().onVideoPause();
-                        final long currentPosition = mVideoUtils.getPlayer().mCurrentPosition;
+                        final long currentPosition = mVideoUtils.getPlayer().getCurrentPositionWhenPlaying();
                         GSYVideoManager.instance().releaseMediaPlayer();
                         mVideoUtils.getPlayer().cancelProgressTimer();
                         mVideoUtils.getPlayer().hideAllWidget();
@@ -110,7 +110,7 @@ public class SwitchDragLayout extends BaseDragLayout {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mVideoUtils.getPlayer().setUp(url, mVideoUtils.getPlayer().mCache, mVideoUtils.getPlayer().mCachePath, mVideoUtils.getTitle());
+                                mVideoUtils.getPlayer().setUp(url, true, null, mVideoUtils.getTitle());
                                 mVideoUtils.getPlayer().setSeekOnStart(currentPosition);
                                 mVideoUtils.getPlayer().startPlayLogic();
                                 // Timer and widgets are hidden again because startPlayLogic may
