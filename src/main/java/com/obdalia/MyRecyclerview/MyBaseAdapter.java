@@ -75,6 +75,11 @@ public abstract class MyBaseAdapter extends RecyclerView.Adapter<MyBaseAdapter.B
         });
     }
 
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
     public int getSpanCount(int position) {
         return 1;
     }

@@ -245,7 +245,7 @@ class CollectionsActivity : BaseActivity(), View.OnClickListener,
     /**
      * 选择回调
      */
-    fun onChoose(list_choose: List<Int>) {
+    fun onChoose(list_choose: MutableList<Int>) {
         // Equal counts mean everything is chosen; an empty list with nothing chosen therefore
         // shows the checked icon.
         if (list_choose.size == list_video.size) {

@@ -157,11 +157,11 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, CollectionsAdapter
             notifyDataSetChanged(offset == 0, list_video.size, false)
             // With nothing left, this clicks "cancel", which leaves edit mode and hides the
             // batch-delete bar.
-            tv_right?.performClick()
+            findViewById<TextView>(R.id.tv_right)?.performClick()
         }
     }
 
-    override fun onChoose(list_choose: List<Int>) {
+    override fun onChoose(list_choose: MutableList<Int>) {
         // An empty selection on an empty list also counts as all chosen.
         if (list_choose.size == list_video.size) {
             selectall = true

@@ -121,8 +121,11 @@ public class VideosBean implements Serializable {
         this.collectAt = collectAt;
     }
 
+    /**
+     * "1" liked, "2" disliked, "" when the server sends none.
+     */
     public String getFavourAt() {
-        return favourAt;
+        return favourAt == null ? "" : favourAt;
     }
 
     public void setFavourAt(String favourAt) {

@@ -1,6 +1,7 @@
 package com.example.bbxpc.myapplication.retrofit.model.City;
 
 import com.example.bbxpc.myapplication.retrofit.MyBaseModel;
+import com.obdalia.PinnedHeader.IndexBar.bean.BaseIndexPinyinBean;
 import com.obdalia.retrofit.Annotation.Description;
 
 import java.util.List;
@@ -30,11 +31,16 @@ public class City extends MyBaseModel {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends BaseIndexPinyinBean {
         private String province_id;
         private String city_id;
         private String district_id;
         private String name;
+
+        @Override
+        public String getTarget() {
+            return name;
+        }
 
         public String getProvince_id() {
             return province_id;
