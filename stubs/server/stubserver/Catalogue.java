@@ -44,6 +44,43 @@ class Catalogue {
             String type = c.query.get("type");
             return mark(s, c, favoured, "video:favour-video", "1".equals(type) || "2".equals(type) ? type : null);
         });
+        s.route("GET", "api/my/video-collections", c -> {
+            JsonObject user = c.requireUser("client:my:fetch-video-collections");
+            List<JsonObject> out = new ArrayList<>();
+            List<String> ids = new ArrayList<>(collected.getOrDefault(user.get("_id").getAsString(), new HashMap<>()).keySet());
+            for (int i = ids.size() - 1; i >= 0; i--)
+                out.add(video(s, find(s, "videos", ids.get(i), "Video not found"), user));
+            return obj("videos", page(out, c));
+        });
+        s.route("GET", "api/my/sub-channels", c -> {
+            JsonObject user = c.requireUser("client:my:fetch-subscribe-channels");
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : subscribed.getOrDefault(user.get("_id").getAsString(), new HashMap<>()).keySet())
+                out.add(channel(find(s, "channels", id, "Channel not found"), user));
+            return obj("channels", page(out, c));
+        });
+        s.route("GET", "api/about", c -> obj("about", s.data.get("about")));
+        s.route("POST", "api/member/feedback", c -> {
+            Map<String, byte[]> parts = c.parts();
+            s.feedback.add(new String(parts.get("description"), java.nio.charset.StandardCharsets.UTF_8) + " (" + (parts.size() - 1) + " pictures)");
+            return new JsonObject();
+        });
+        s.route("GET", "api/basic/(province|city|district)", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject province : list(s, "regions"))
+                if (c.path.group(1).equals("province"))
+                    out.add(obj("province_id", province.get("id"), "name", province.get("name")));
+                else
+                    for (JsonElement city : province.getAsJsonArray("cities"))
+                        if (c.path.group(1).equals("city") && province.get("id").getAsString().equals(c.query.get("province_id")))
+                            out.add(obj("city_id", city.getAsJsonObject().get("id"), "name", city.getAsJsonObject().get("name")));
+                        else if (c.path.group(1).equals("district") && city.getAsJsonObject().get("id").getAsString().equals(c.query.get("city_id")))
+                            for (JsonElement district : city.getAsJsonObject().getAsJsonArray("districts"))
+                                out.add(obj("district_id", district.getAsJsonObject().get("id"), "name", district.getAsJsonObject().get("name")));
+            JsonArray data = new JsonArray();
+            out.forEach(data::add);
+            return obj("data", data);
+        });
         s.route("PUT", "api/channel/([^/]+)/subscribe", c -> subscribe(s, c, String.valueOf(System.currentTimeMillis())));
         s.route("DELETE", "api/channel/([^/]+)/dissub", c -> subscribe(s, c, null));
     }

@@ -145,6 +145,8 @@ public class StubServer {
     final Map<String, JsonObject> weixinCodes = new HashMap<>();
     final Map<String, JsonObject> weixinTokens = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Each feedback received: its text and how many pictures came with it. */
+    public final List<String> feedback = new ArrayList<>();
     final JsonObject data;
     private final Random random = new Random();
 

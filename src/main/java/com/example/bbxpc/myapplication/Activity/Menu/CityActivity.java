@@ -237,7 +237,7 @@ public class CityActivity extends BaseActivity implements MyBaseAdapter.OnItemCl
     public void onJump() {
         Intent intent = new Intent(this, UserActivity.class);
         // If UserActivity is already in the task, every CityActivity above it is finished.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         intent.putExtra("city_name", cityName);
         intent.putExtra("province_id", provinceId);

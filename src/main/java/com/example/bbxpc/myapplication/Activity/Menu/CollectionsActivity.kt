@@ -161,24 +161,6 @@ class CollectionsActivity : BaseActivity(), View.OnClickListener,
                 }
                 onRemove(mAdapter.list_choose)
             }
-            "VIDEOCOLLECT" -> {
-                if (mRequestUtils.isDataFail(status) || mobject == null) {
-                    return
-                }
-                val mVideoCollect = mobject as VideoCollect
-                val video = mVideoCollect.video ?: return
-                // Runs backwards so removing index i never shifts the entries still to be checked;
-                // every entry with a matching id is removed, not just the first.
-                for (i in list_video.size - 1 downTo 0) {
-                    if (list_video[i]?._id?.equals(video._id) ?: false) {
-                        mAdapter.remove(i)
-                    }
-                }
-                // The empty-state refresh only runs once the last item is gone.
-                if (list_video.isEmpty()) {
-                    notifyDataSetChanged(offset == 0, list_video.size, false)
-                }
-            }
             else -> super.onNotifyData(status, type, mobject)
         }
     }
@@ -272,6 +254,8 @@ class CollectionsActivity : BaseActivity(), View.OnClickListener,
         setResult(1001, intent)
         finish()
     }
+
+    override fun onSlideFinish() = onFinish()
 
     /**
      * Back goes through onFinish so the caller always receives result 1001.

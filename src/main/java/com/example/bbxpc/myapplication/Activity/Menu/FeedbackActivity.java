@@ -22,6 +22,7 @@ import com.example.bbxpc.myapplication.R;
 import com.example.bbxpc.myapplication.Utils.GlideImageLoader;
 import com.obdalia.myutils.Utils.ToastUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,6 +131,10 @@ public class FeedbackActivity extends BaseActivity {
 				String feedback=et_feedback.getText().toString();
 				//判断输入框是否为空
 				if (!feedback.isEmpty()){
+					List<File> files = new ArrayList<>();
+					for (PhotoInfo photo : mPhotoList)
+						files.add(new File(photo.getPhotoPath()));
+					mRequestUtils.requestFeedback(feedback, files);
 					ToastUtil.showToast(context,"提交成功");
 					finish();
 

@@ -195,6 +195,8 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, CollectionsAdapter
         finish()
     }
 
+    override fun onSlideFinish() = onFinish()
+
     /**
      * Back goes through onFinish, so result 1001 is always set on exit.
      */

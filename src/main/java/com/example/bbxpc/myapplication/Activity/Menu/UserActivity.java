@@ -122,6 +122,14 @@ public class UserActivity extends BaseActivity implements MyActionSheetDialog.On
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The region chosen in CityActivity ("province city district") shows and is saved like the
+        // picker's choice.
+        String cityName = intent.getStringExtra(CITY_NAME);
+        if (cityName != null) {
+            String[] names = cityName.split(" ");
+            tv_address.setText(cityName);
+            onUpdateUser(null, null, names[0], names.length > 1 ? names[1] : null);
+        }
     }
 
     @Override
