@@ -21,7 +21,47 @@ class Catalogue {
 
     static void routes(StubServer s) {
         s.route("GET", "api/channel", c -> obj("channels", page(channels(s, c.user("channel:fetch-channel-list")), c)));
-        s.route("GET", "api/version", c -> s.data.getAsJsonObject("version"));
+        s.route("GET", "api/version", c -> {
+            JsonObject version = s.data.getAsJsonObject("version").deepCopy();
+            version.addProperty("link", s.url() + version.get("link").getAsString());
+            return version;
+        });
+        s.route("GET", "files/(.+)", c -> {
+            byte[] file = s.files.get(c.path.group(1));
+            if (file == null)
+                throw fail(404, "File not found");
+            return file;
+        });
+        s.route("GET", "api/loop-video", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject v : list(s, "videos"))
+                if (v.has("loop"))
+                    out.add(video(s, v, null));
+            return obj("loopVideos", page(out, c));
+        });
+        s.route("GET", "api/banner", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : list(s, "banners"))
+                if (matches(b, "channelId", c.query.get("channelId"))) {
+                    JsonObject banner = b.deepCopy();
+                    banner.addProperty("cover", s.url() + "files/" + banner.get("cover").getAsString());
+                    out.add(banner);
+                }
+            return obj("banners", page(out, c));
+        });
+        s.route("GET", "api/(category|video/multi)", c -> {
+            JsonObject user = c.user("video:fetch-multi-video-list");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject category : list(s, "categories"))
+                if (matches(category, "channelId", c.query.get("channelId"))) {
+                    JsonArray videos = new JsonArray();
+                    for (JsonObject v : list(s, "videos"))
+                        if (category.get("_id").equals(v.get("categoryId")))
+                            videos.add(video(s, v, user));
+                    out.add(obj("_id", category.get("_id"), "name", category.get("name"), "channelId", category.get("channelId"), "videos", videos));
+                }
+            return obj("total", out.size(), "categories", page(out, c));
+        });
         s.route("GET", "api/video/([^/]+)", c -> {
             JsonObject video = find(s, "videos", c.path.group(1), "Video not found");
             video.addProperty("views", video.has("views") ? video.get("views").getAsInt() + 1 : 1);

@@ -153,6 +153,7 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+        files.put("fashionworld.apk", "stand-in apk".getBytes(StandardCharsets.UTF_8));
         for (JsonElement user : data.getAsJsonArray("users")) {
             JsonObject u = user.getAsJsonObject();
             u.addProperty("password", md5(u.get("password").getAsString()));
@@ -182,6 +183,12 @@ public class StubServer {
     public String lastCode(String mobile) {
         List<String[]> codes = sentCodes.get(mobile);
         return codes == null || codes.isEmpty() ? null : codes.get(codes.size() - 1)[0];
+    }
+
+    /** The version the server offers: below min the app must update, below latest it may. */
+    public void setVersion(String min, String latest) {
+        data.getAsJsonObject("version").addProperty("minVersion", min);
+        data.getAsJsonObject("version").addProperty("latestVersion", latest);
     }
 
     /** Sets (or with null removes) a field of the account with this mobile; a password is stored as MD5. */
@@ -218,6 +225,13 @@ public class StubServer {
                 Matcher m = ((Pattern) route[1]).matcher(path);
                 if (route[0].equals(exchange.getRequestMethod()) && m.matches()) {
                     Object result = ((Function<Call, Object>) route[2]).apply(new Call(exchange, m));
+                    if (result instanceof byte[]) {
+                        exchange.sendResponseHeaders(200, ((byte[]) result).length);
+                        try (OutputStream out = exchange.getResponseBody()) {
+                            out.write((byte[]) result);
+                        }
+                        return;
+                    }
                     status = 200;
                     body = result instanceof JsonElement ? (JsonElement) result : new Gson().toJsonTree(result);
                     break;

@@ -30,11 +30,16 @@ class AllAdapter(var mContext:Context, var list: List<ALLData>, var height:Int, 
     }
 
     public class ALLData{
-        var viewid = 0
+        private var viewid = 0
         var icon = 0
         var bg = 0
-        var channelId: String? = null
-        var position = 0 //位置
+        private var channelId: String? = null
+        private var position = 0 //位置
+        fun setViewid(viewid: Int) { this.viewid = viewid }
+        fun getViewid() = viewid
+        fun setChannelId(channelId: String?) { this.channelId = channelId }
+        fun getChannelId() = channelId
+        fun setPosition(position: Int) { this.position = position }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {

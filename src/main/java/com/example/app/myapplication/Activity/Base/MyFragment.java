@@ -62,6 +62,12 @@ public abstract class MyFragment extends Fragment implements ObserverListener {
         firstLoadFinish = initView;
     }
 
+    public View requireView() {
+        if (getView() == null)
+            throw new IllegalStateException("Fragment " + this + " has no view yet");
+        return getView();
+    }
+
     public int getPosition() {
         return getArguments() != null ? getArguments().getInt(TabsMsg.position) : 0;
     }

@@ -199,7 +199,7 @@ class LiveFragment : MyFragment(), View.OnClickListener, MySwipeRefreshLayout.On
         if (activity is MainActivity2) {
             // The response is dropped while this tab isn't current and the main pager can slide.
             // The list, the cache and the spinner stay untouched.
-            if ((activity as MainActivity2).findViewById<NoScrollViewPager>(R.id.viewPager).currentItem != position && (activity as MainActivity2).isViewPageSlide()) {
+            if ((activity as MainActivity2).findViewById<NoScrollViewPager>(R.id.viewPager).currentItem != position && (activity as MainActivity2).isViewPageSlide) {
                 setInitView(false)
                 return
             }

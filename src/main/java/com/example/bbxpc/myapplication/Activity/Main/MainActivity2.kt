@@ -323,7 +323,7 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
         when (Titles.list_Channels[position].get_id()) {
             "-1" -> {
                 var mAllFragment2 = mMPagerAdapter.getItem(position) as AllFragment2
-                mAllFragment2.setViewPager(viewPager)
+                mAllFragment2.viewPager = viewPager
             }
         }
     }

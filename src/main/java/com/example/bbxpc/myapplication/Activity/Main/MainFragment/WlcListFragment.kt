@@ -229,8 +229,8 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
     fun setBannerData(list_banner: List<BannerData.BannersBean>?){
         // With no new banners, the banner stays visible if earlier banners are still held. It is
         // hidden only when nothing is held.
-        if (list_banner==null || list_banner?.isEmpty()){
-            if(this.list_banner?.isEmpty()){
+        if (list_banner==null || list_banner.isEmpty()){
+            if(this.list_banner.isEmpty()){
                 head_Banner.findViewById<RelativeLayout>(R.id.layout_banner).visibility=View.GONE
             }
             return
@@ -247,7 +247,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
             // A missing cover becomes "", so the url and title lists stay index-aligned with
             // list_banner.
             list_banner_url!!.add((mBannersBean?.cover?:""))
-            list_banner_titles!!.add((mBannersBean?.title))
+            list_banner_titles!!.add((mBannersBean?.title?:""))
         }
         setBanner()
 
@@ -312,7 +312,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
         }
         // Results are also dropped while the pager is sliding. Returning here skips the follow-up
         // request below, so the banner, playlist and multi chain stops.
-        if ((getActivity() is MainActivity2) && ((getActivity() as MainActivity2).isViewPageSlide()) ){
+        if ((getActivity() is MainActivity2) && ((getActivity() as MainActivity2).isViewPageSlide) ){
             setInitView(false)
             this.requireView().findViewById<MySwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(false)
             return
@@ -360,7 +360,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
 
                 // Same rule as the playlist: a refresh clears the list and replaces the cache with
                 // this page.
-                if (mVideoMulti?.isRefresh){
+                if (mVideoMulti.isRefresh){
                     list!!.clear()
                     mClassifyDB.onWrite(mVideoMulti.categories,mVideoMulti.isRefresh)
                 }
@@ -418,7 +418,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
         // no items.
         if (channelId == "596ecd3ff223c686eeb624c2"){
             mMyRecyclerViewUtils2?.notifyDataSetChanged(count, overtime,null,null)
-            if (mAdapter_playlist?.datas==null ||mAdapter_playlist.datas.isEmpty()){
+            if (mAdapter_playlist?.getDatas()==null ||mAdapter_playlist.getDatas().isEmpty()){
                 head_Banner.findViewById<RelativeLayout>(R.id.head_playlist).findViewById<TextView>(R.id.tv_title)?.visibility=View.GONE
             }else{
                 head_Banner.findViewById<RelativeLayout>(R.id.head_playlist).findViewById<TextView>(R.id.tv_title)?.visibility=View.VISIBLE
