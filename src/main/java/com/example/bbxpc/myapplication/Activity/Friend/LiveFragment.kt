@@ -219,8 +219,9 @@ class LiveFragment : MyFragment(), View.OnClickListener, MySwipeRefreshLayout.On
                         list_live.addAll(list_data)
                         mLiveDB.onWrite(list_live, true)
                     }
-                    notifyDataSetChanged(false)
                 }
+                // After a failure too: with nothing cached the no-data or no-network view shows.
+                notifyDataSetChanged(false)
             }
             else -> {
             }

@@ -1,0 +1,250 @@
+package com.example.bbxpc.myapplication.Activity.Main;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.example.bbxpc.myapplication.Activity.Categories.DeepCategoriesActivity;
+import com.example.bbxpc.myapplication.Activity.Login.LoginSelectActivity;
+import com.example.bbxpc.myapplication.Activity.Login.Welcome.WelcomeActivity;
+import com.example.bbxpc.myapplication.Activity.Menu.HistoryActivity;
+import com.example.bbxpc.myapplication.Activity.VideoActivity;
+import com.example.bbxpc.myapplication.Activity.VideoActivity2;
+import com.example.bbxpc.myapplication.AppTest;
+import com.example.bbxpc.myapplication.Bean.Titles;
+import com.example.bbxpc.myapplication.DB.ChannelsDB;
+import com.example.bbxpc.myapplication.R;
+import com.example.bbxpc.myapplication.retrofit.model.ChannelBean;
+import com.garvebex.weight.ViewPager.NoScrollViewPager;
+import com.obdalia.retrofit.api.ApiManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainTest extends AppTest {
+    @Before
+    public void noTabs() {
+        Titles.list_title.clear();
+        Titles.list_Channels.clear();
+    }
+
+    @After
+    public void server() {
+        ApiManager.init(server.url());
+        server.setVersion("1.0.0", "1.0.0");
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View root, Predicate<View> match) {
+        if (root.getVisibility() == View.VISIBLE && match.test(root))
+            return (T) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    static View button(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The splash as the launcher starts it, until it opens the main screen; returns that intent. */
+    private Intent splash() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertTrue(welcome.isFinishing());
+        return shadowOf(welcome).getNextStartedActivity();
+    }
+
+    /** The main screen after its ad (4 s, then a 1 s animation). */
+    private MainActivity2 main() {
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, splash()).setup().get();
+        ShadowLooper.idleMainLooper(5100, TimeUnit.MILLISECONDS);
+        return main;
+    }
+
+    private static NoScrollViewPager pager(Activity main) {
+        return main.findViewById(R.id.viewPager);
+    }
+
+    @Test
+    public void splashOpensTheMainScreenWithTheServersChannels() {
+        assertEquals(MainActivity2.class.getName(), splash().getComponent().getClassName());
+        assertEquals(Arrays.asList("全部", "精选", "FASHION|one", "DEEP", "WINELIFE CHANNEL"), Titles.list_title);
+        assertEquals(4, new ChannelsDB("channels").onReadAll().size());
+    }
+
+    @Test
+    public void offlineSplashUsesTheCachedChannelsEvenNone() {
+        ChannelsDB cache = new ChannelsDB("channels");
+        ChannelBean cached = new ChannelBean();
+        cached.set_id("5959b33cb912aab9e9e9eb15");
+        cached.setName("DEEP");
+        cache.onWrite(Collections.singletonList(cached), true);
+        ApiManager.init("http://127.0.0.1:1/");
+        assertEquals(MainActivity2.class.getName(), splash().getComponent().getClassName());
+        assertEquals(Arrays.asList("全部", "精选", "DEEP"), Titles.list_title);
+        noTabs();
+        cache.onWrite(Collections.emptyList(), true);
+        assertEquals(MainActivity2.class.getName(), splash().getComponent().getClassName());
+        assertEquals(Arrays.asList("全部", "精选"), Titles.list_title);
+    }
+
+    @Test
+    public void optionalUpdateCanWaitForcedUpdateDownloadsOrCloses() {
+        server.setVersion("1.0.0", "1.1.0");
+        MainActivity2 main = main();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "以后再说") != null);
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "以后再说").performClick();
+        assertFalse(main.isFinishing());
+
+        server.setVersion("1.1.0", "1.1.0");
+        MainActivity2 forced = main();
+        waitFor(() -> button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出") != null);
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出").performClick();
+        assertTrue(forced.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity2 update = main();
+        waitFor(() -> button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "更新") != null);
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "更新").performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue(install.getData().getPath().endsWith("fashionworld-1.1.0.apk"));
+    }
+
+    @Test
+    public void loggedOutUserSeesThePromoWhosePictureOpensTheLogin() {
+        MainActivity2 main = main();
+        View picture = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.pic_hb);
+        picture.performClick();
+        assertEquals(LoginSelectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuOpensScreensAndBackClosesMenuThenTabThenApp() {
+        MainActivity2 main = main();
+        click(main, R.id.layout_menu);
+        assertEquals(IMainContract.Presenter.ViewPageStatus.OPEN, main.getMPresenter().isViewPageStatus());
+        click(main, R.id.layout_history);
+        assertEquals(HistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.layout_collections);
+        assertEquals(LoginSelectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(IMainContract.Presenter.ViewPageStatus.CLOSE, main.getMPresenter().isViewPageStatus());
+        pager(main).setCurrentItem(2);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(0, pager(main).getCurrentItem());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void allTabLogosSelectATabOrSayNotOpenOrPlayTheClip() {
+        MainActivity2 main = main();
+        click(main, R.id.ic_logo_3);
+        assertEquals(2, pager(main).getCurrentItem());
+        pager(main).setCurrentItem(0);
+        click(main, R.id.ic_logo_4);
+        assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
+        click(main, R.id.ic_logo_icon);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.draglayout_video).getVisibility());
+    }
+
+    private void select(MainActivity2 main, int tab) {
+        pager(main).setCurrentItem(tab);
+        main.onPageScrollStateChanged(android.support.v4.view.ViewPager.SCROLL_STATE_IDLE);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void loopTabShowsTheDeckAndItsFrontPageOpensThePlayer() {
+        MainActivity2 main = main();
+        select(main, 1);
+        android.support.v4.view.ViewPager deck = main.findViewById(R.id.verticalviewpager);
+        waitFor(() -> deck.getAdapter() != null && deck.getAdapter().getCount() == 3);
+        com.example.bbxpc.myapplication.Adapter.Live.PlaceholderFragment.OnLiveClickListenner front =
+                (com.example.bbxpc.myapplication.Adapter.Live.PlaceholderFragment.OnLiveClickListenner) deck.getAdapter();
+        front.onLiveClick(deck.getCurrentItem());
+        assertEquals(LoginSelectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        login();
+        front.onLiveClick(deck.getCurrentItem());
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoActivity2.class.getName(), play.getComponent().getClassName());
+        assertNotNull(play.getSerializableExtra("live_video"));
+    }
+
+    @Test
+    public void loopTabWithNothingShowsTheNoDataView() {
+        MainActivity2 main = main();
+        ApiManager.init("http://127.0.0.1:1/");
+        select(main, 1);
+        waitFor(() -> main.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", ((TextView) main.findViewById(R.id.tv_error)).getText().toString());
+    }
+
+    @Test
+    public void wlcTabShowsBannerPlaylistAndCategoriesAndABannerOpensItsVideo() {
+        MainActivity2 main = main();
+        select(main, 4);
+        waitFor(() -> find(main.findViewById(R.id.viewPager), v -> v instanceof TextView && "Wine >".equals(((TextView) v).getText().toString())) != null);
+        com.example.bbxpc.myapplication.widget.Banner banner = find(main.findViewById(R.id.viewPager), v -> v.getId() == R.id.banner);
+        android.support.v4.view.ViewPager pages = find(banner, v -> v instanceof android.support.v4.view.ViewPager);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("5a3000000000000000000006", open.getStringExtra("id"));
+    }
+
+    @Test
+    public void channelTabListsItsVideosAndATapOpensOne() {
+        MainActivity2 main = main();
+        select(main, 2);
+        waitFor(() -> find(main.findViewById(R.id.viewPager), v -> v.getId() == R.id.iv_picture) != null);
+        find(main.findViewById(R.id.viewPager), v -> v.getId() == R.id.layout_video_content).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("5923d5a2afa4194436827737", open.getStringExtra("channelId"));
+    }
+
+    @Test
+    public void secondLevelCategoryListsThatCategory() {
+        ActivityController<DeepCategoriesActivity> deep = Robolectric.buildActivity(DeepCategoriesActivity.class, new Intent()
+                .putExtra("channelId", "5923d5a2afa4194436827737").putExtra("categoriesId", "5a2000000000000000000002").putExtra("name", "Backstage")).setup();
+        assertEquals("Backstage", ((TextView) deep.get().findViewById(R.id.tv_title)).getText().toString());
+        android.support.v7.widget.RecyclerView list = deep.get().findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+    }
+}
