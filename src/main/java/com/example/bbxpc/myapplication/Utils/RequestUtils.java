@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.example.bbxpc.myapplication.retrofit.model.BannerData.BannerDataTask;
 import com.example.bbxpc.myapplication.retrofit.model.Categories.CategoriesTask;
+import com.example.bbxpc.myapplication.retrofit.model.CategoryList.CategoriesListTask;
 import com.example.bbxpc.myapplication.retrofit.model.Channels.ChannelsTask;
 import com.example.bbxpc.myapplication.retrofit.model.City.CityTask;
 import com.example.bbxpc.myapplication.retrofit.model.Code.CodeTask;
@@ -19,6 +20,7 @@ import com.example.bbxpc.myapplication.retrofit.model.Live.LiveTask;
 import com.example.bbxpc.myapplication.retrofit.model.Login.LoginTask;
 import com.example.bbxpc.myapplication.retrofit.model.Login.WxLogin.WxLoginTask;
 import com.example.bbxpc.myapplication.retrofit.model.Logout.LogoutTask;
+import com.example.bbxpc.myapplication.retrofit.model.Program.ProgramTask;
 import com.example.bbxpc.myapplication.retrofit.model.Qiniu.QiniuToken.QiniuTokenTask;
 import com.example.bbxpc.myapplication.retrofit.model.Qiniu.UpdateHead.UpdateHeadTask;
 import com.example.bbxpc.myapplication.retrofit.model.Refresh.RefreshTask;
@@ -29,12 +31,15 @@ import com.example.bbxpc.myapplication.retrofit.model.SubscribeList.SubscribeLis
 import com.example.bbxpc.myapplication.retrofit.model.Token.TokenTask;
 import com.example.bbxpc.myapplication.retrofit.model.UpdateUser.UpdateUserTask;
 import com.example.bbxpc.myapplication.retrofit.model.UserInfo.UserInfoTask;
+import com.example.bbxpc.myapplication.retrofit.model.UserWrite.UserWriteTask;
 import com.example.bbxpc.myapplication.retrofit.model.Version.VersionTask;
 import com.example.bbxpc.myapplication.retrofit.model.Video.VideoTask;
 import com.example.bbxpc.myapplication.retrofit.model.VideoCollect.VideoCollectTask;
 import com.example.bbxpc.myapplication.retrofit.model.VideoFavour.VideoFavourTask;
 import com.example.bbxpc.myapplication.retrofit.model.VideoMulti.VideoMultiTask;
 import com.example.bbxpc.myapplication.retrofit.model.VideoRecommend.VideoRecommendTask;
+import com.example.bbxpc.myapplication.retrofit.model.Vip.VipTask;
+import com.example.bbxpc.myapplication.retrofit.model.pay.VipPayTask;
 import com.obdalia.loadview.LoadingDialog;
 import com.obdalia.myutils.Utils.ToastUtil;
 import com.obdalia.retrofit.Msg.ObserverListener;
@@ -204,6 +209,27 @@ public class RequestUtils {
     }
     public void requestHttps() {
         new HttpsTask(context,ob).request();
+    }
+    public void requestUserWrite(String userId, String province, String city, String gender, String age, String name, String email) {
+        new UserWriteTask(context, ob, userId, province, city, gender, age, name, email).request();
+    }
+    public void requestVip(String user_id) {
+        new VipTask(context, ob, user_id).request();
+    }
+    public void requestPay(String user_id, String channelId, String type, String payType) {
+        new VipPayTask(context, ob, user_id, channelId, type, payType).request();
+    }
+    public void requestProgramHot(String channelId) {
+        new ProgramTask(context, ob, channelId, ProgramTask.HOT).request();
+    }
+    public void requestProgramList(String channelId) {
+        new ProgramTask(context, ob, channelId, ProgramTask.TYPE).request();
+    }
+    public void requestProgramBanner(String channelId) {
+        new ProgramTask(context, ob, channelId, ProgramTask.BANNER).request();
+    }
+    public void requestCategoriesList(String categoryId) {
+        new CategoriesListTask(context, ob, categoryId).request();
     }
 
 

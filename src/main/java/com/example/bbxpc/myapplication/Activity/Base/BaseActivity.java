@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.example.bbxpc.myapplication.Activity.Main.MainActivity2;
 import com.example.bbxpc.myapplication.Bean.Value;
 import com.example.bbxpc.myapplication.MyApplication;
 import com.example.bbxpc.myapplication.R;
@@ -82,6 +83,15 @@ public abstract class BaseActivity extends SlidingActivity implements ObserverLi
 
     public void onStartActivityFinish(Intent intent) {
         startActivity(intent);
+        finish();
+    }
+
+    public void onStartActivityMain() {
+        onStartActivity(new Intent(this, MainActivity2.class));
+    }
+
+    public void finish(int resultCode, Bundle extras) {
+        setResult(resultCode, new Intent().putExtras(extras));
         finish();
     }
 

@@ -25,8 +25,7 @@ class AllFragment3 : MyFragment(), View.OnClickListener {
     /**
      * Inflated once and cached, so later reads return the same view.
      */
-    val mainView: View?
-        get() {
+    fun getMainView(): View? {
             if (mainview == null) {
                 mainview = inflater.inflate(R.layout.main_all3, null)
             }

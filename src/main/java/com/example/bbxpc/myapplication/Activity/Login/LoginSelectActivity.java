@@ -35,6 +35,8 @@ import rx.functions.Action1;
 public class LoginSelectActivity extends BaseActivity implements OAuthListener {
     //--------------------------- 全局变量 ----------------------------
     public static final int FINISH = 10;
+    /** Set while the sign-up flow that began at the splash is under way. */
+    public static boolean isWelcome;
     //--------------------------- 控件 ----------------------------
     @Bind(R.id.et_account)
     EditText et_account;

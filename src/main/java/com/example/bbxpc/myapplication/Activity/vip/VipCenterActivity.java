@@ -188,7 +188,7 @@ public class VipCenterActivity extends BaseActivity  {
                     ToastUtil.showToast(context,"请选同意会员服务协议！");
                     return;
                 }
-                String user_id = UserUtils.getUser().get_id();
+                String user_id = UserUtils.getInfo().getUserId();
                 // The method code is "1" only when Alipay is checked. With neither box checked,
                 // "2" is sent.
                 mRequestUtils.requestPay(user_id,mOrder.channelId,mOrder.type+"",mCtvAliPay.isChecked() ? "1" : "2");
@@ -284,7 +284,7 @@ public class VipCenterActivity extends BaseActivity  {
             mTvYearMoney.setText("¥" + vipData.golab.year_money + "元");
 
             mVipChannelAdapter.setChannelVips(vipData.channel_vip);
-        }else if (TextUtils.equals(method,"vip_pay") && data != null && data instanceof PayModel) {
+        }else if (TextUtils.equals(method,"vip_pay") && !mRequestUtils.isDataFail(status) && data instanceof PayModel) {
             PayModel payModel = (PayModel) data;
 
             PayModel.PayData payData = payModel.data;

@@ -51,7 +51,6 @@ public class CategoryListAdapter extends MyBaseAdapter {
             public void onClick(View view) {
                 Intent intent = new Intent(mActivity, VideoActivity.class);
                 intent.putExtra("id", categoriesBean.videoId);
-                intent.putExtra("channelId", categoriesBean.id);
                 // The same request code 1000 is used by ProgramItemAdapter.
                 mActivity.onStartActivityForResult(intent, 1000);
             }

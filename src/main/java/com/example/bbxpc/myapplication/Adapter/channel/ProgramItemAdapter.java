@@ -52,9 +52,7 @@ public class ProgramItemAdapter extends MyBaseAdapter {
                 Intent intent = new Intent(mActivity, VideoActivity.class);
                 // putExtra only accepts the bean as Serializable or Parcelable, so ProgramBean
                 // must stay one of them.
-                intent.putExtra("video", programBean);
                 intent.putExtra("id", programBean.videoId);
-                intent.putExtra("channelId", programBean.id);
                 mActivity.onStartActivityForResult(intent, 1000);
             }
         });

@@ -51,8 +51,7 @@ class ChannelFragment : MyFragment(), SwipeRefreshLayout.OnRefreshListener {
         inflater.inflate(R.layout.head_channel_hot, null)
     }
 
-    override val mainView: View?
-        get() {
+    override fun getMainView(): View? {
             if (mainview == null) {
                 mainview = inflater.inflate(R.layout.fragment_channel, null)
                 hide = false
@@ -136,12 +135,12 @@ class ChannelFragment : MyFragment(), SwipeRefreshLayout.OnRefreshListener {
                 // result only hides the title and the list.
                 hotList = (mobject as ProgramModel).data as ArrayList<ProgramBean>
                 if (hotList.size == 0) {
-                    view!!.findViewById<TextView>(R.id.tv_hot).visibility = View.GONE
-                    view!!.findViewById<RecyclerView>(R.id.recy_hot).visibility = View.GONE
+                    head_hot.findViewById<TextView>(R.id.tv_hot).visibility = View.GONE
+                    head_hot.findViewById<RecyclerView>(R.id.recy_hot).visibility = View.GONE
                 } else {
-                    view!!.findViewById<TextView>(R.id.tv_hot).visibility = View.VISIBLE
+                    head_hot.findViewById<TextView>(R.id.tv_hot).visibility = View.VISIBLE
                     mHotAdapter.setNewData(hotList)
-                    view!!.findViewById<RecyclerView>(R.id.recy_hot).visibility = View.VISIBLE
+                    head_hot.findViewById<RecyclerView>(R.id.recy_hot).visibility = View.VISIBLE
                 }
             }
             "program_type" -> if (mobject is ProgramTypeModel) {
@@ -199,15 +198,14 @@ class ChannelFragment : MyFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     /**
-     * position indexes hotList as last delivered. The "channelId" extra gets bean.id, while the
-     * banner path sends this fragment's channelId.
+     * position indexes hotList as last delivered. A programme is no video bean and its id is no
+     * channel id, so the video screen gets only the video id and this fragment's channelId.
      */
     private val onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
         val bean = hotList[position]
         val intent = Intent(activity, VideoActivity::class.java)
-        intent.putExtra("video", bean as Serializable)
         intent.putExtra("id", bean.videoId)
-        intent.putExtra("channelId", bean.id)
+        intent.putExtra("channelId", channelId)
         onStartActivityForResult(intent, 1000)
     }
 }
