@@ -74,6 +74,7 @@ class Accounts {
                 throw fail(404, "User not found");
             return login(s, user);
         });
+        s.route("POST", "user/verify_token", c -> obj("valid", c.user("client:my:verify-token") != null));
         s.route("GET", "api/my", c -> obj("user", open(c.requireUser("client:my:fetch-my-profile"))));
         s.route("PUT", "api/my", c -> {
             JsonObject user = c.requireUser("client:my:update-my-profile");

@@ -163,6 +163,7 @@ public class StubServer {
         server.createContext("/", this::handle);
         Accounts.routes(this);
         Catalogue.routes(this);
+        V2.routes(this);
     }
 
     public StubServer start() {
@@ -183,6 +184,11 @@ public class StubServer {
     public String lastCode(String mobile) {
         List<String[]> codes = sentCodes.get(mobile);
         return codes == null || codes.isEmpty() ? null : codes.get(codes.size() - 1)[0];
+    }
+
+    /** The orders the second backend has made, one line each: user, channel, type, pay type. */
+    public List<String> orders() {
+        return V2.orders;
     }
 
     /** The version the server offers: below min the app must update, below latest it may. */
