@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -186,6 +187,14 @@ public class AccountsTest extends AppTest {
             waitFor(() -> UserUtils.getUser().getArea() != null);
             assertEquals("广东省 深圳市", UserUtils.getUser().getArea());
         }
+    }
+
+    @Test
+    public void withoutAFixNothingIsSent() {
+        server.setUser("13800138000", "area", null);
+        loginWith("13800138000", "123456");
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, UserUtils.getUser().getArea());
     }
 
     @Test

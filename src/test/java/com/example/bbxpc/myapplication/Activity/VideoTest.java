@@ -101,6 +101,15 @@ public class VideoTest extends AppTest {
     }
 
     @Test
+    public void shareDrawerOpensAndAPlatformThatIsMissingSaysSo() {
+        VideoActivity video = openVideo(PARIS);
+        tap(video, R.id.iv_share);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.drawlayout_share).getVisibility());
+        click(video, R.id.tv_qq);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void collectingLoggedOutOpensTheLogin() {
         VideoActivity video = openVideo(PARIS);
         tap(video, R.id.iv_collect);
