@@ -3,17 +3,15 @@ package com.obdalia.swipebacklibrary;
 import android.graphics.Bitmap;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * Pictures of earlier screens by id, shown behind a screen that is being swiped away.
+ * Pictures of earlier screens by id, shown behind a screen that is being swiped away; a picture
+ * is let go once the screen that showed it is gone.
  */
 public class IntentUtils {
     private static final IntentUtils INSTANCE = new IntentUtils();
     private final Map<String, Bitmap> bitmaps = new HashMap<>();
-    private final Set<String> displayed = new HashSet<>();
 
     public static IntentUtils getInstance() {
         return INSTANCE;
@@ -24,9 +22,7 @@ public class IntentUtils {
     }
 
     public void setIsDisplayed(String id, boolean isDisplayed) {
-        if (isDisplayed)
-            displayed.add(id);
-        else
-            displayed.remove(id);
+        if (!isDisplayed)
+            bitmaps.remove(id);
     }
 }

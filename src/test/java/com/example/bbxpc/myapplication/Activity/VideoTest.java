@@ -65,6 +65,13 @@ public class VideoTest extends AppTest {
         player.findViewById(R.id.tv_continue_play).performClick();
         waitFor(() -> player.getCurrentState() == MyStandardGSYVideoPlayer.CURRENT_STATE_PLAYING);
         assertEquals(PARIS, new VideoListDB("history").onReadAll("desc").get(0).get_id());
+        android.content.res.Configuration turned = new android.content.res.Configuration(video.getResources().getConfiguration());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        video.onConfigurationChanged(turned);
+        assertTrue(player.isIfCurrentIsFullscreen());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_PORTRAIT;
+        video.onConfigurationChanged(turned);
+        assertFalse(player.isIfCurrentIsFullscreen());
 
         String before = text(video, R.id.tv_collect);
         tap(video, R.id.iv_collect);
