@@ -2,7 +2,6 @@ package com.example.bbxpc.myapplication;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,13 +15,14 @@ import com.example.bbxpc.myapplication.retrofit.model.Login.Login;
 import com.example.bbxpc.myapplication.retrofit.model.UpdateUser.UpdateUserTask;
 import com.garvebex.fashionworld.wxapi.WXEntryActivity;
 import com.obdalia.retrofit.Msg.ObserverListener.STATUS;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import weixin.WeChatApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,20 +82,7 @@ public class AccountsTest extends AppTest {
     public void weixinLoginRegistersThenLogsIn() {
         LoginSelectActivity login = Robolectric.buildActivity(LoginSelectActivity.class).setup().get();
         click(login, R.id.iv_login_wx);
-        // The WeChat app's part: it signs the user in and opens the app's WXEntryActivity with a code.
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = server.weixinCode("oWX0001");
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Intent answer = new Intent(app, WXEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", 1);
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+        WXEntryActivity entry = WeChatApp.signIn(app, WXEntryActivity.class, server.weixinCode("oWX0001"));
         waitFor(login::isFinishing);
         assertTrue(entry.isFinishing());
         assertEquals("WeChat Wang", UserUtils.getUser().getName());

@@ -1,7 +1,5 @@
 package com.example.bbxpc.myapplication.Activity.vip;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -9,12 +7,13 @@ import com.example.bbxpc.myapplication.AppTest;
 import com.example.bbxpc.myapplication.R;
 import com.example.bbxpc.myapplication.Utils.UserUtils;
 import com.garvebex.fashionworld.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import weixin.WeChatApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,22 +60,6 @@ public class VipTest extends AppTest {
         assertEquals(PaySucceedActivity.class.getName(), nextScreen(centre));
     }
 
-    private WXPayEntryActivity weixinAnswers(int errCode) {
-        // The WeChat app's part: it answers the payment by opening the app's WXPayEntryActivity.
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Intent answer = new Intent(app, WXPayEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", 5);
-        return Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
-    }
-
     @Test
     public void weixinPayAnswerOpensTheResultPageAndPaidReloadsTheCentre() {
         VipCenterActivity centre = centre();
@@ -84,11 +67,11 @@ public class VipTest extends AppTest {
         click(centre, R.id.ctv_protocol);
         click(centre, R.id.bt_pay);
         waitFor(() -> server.orders().get(server.orders().size() - 1).endsWith(" 2 2"));
-        WXPayEntryActivity cancelled = weixinAnswers(-2);
+        WXPayEntryActivity cancelled = WeChatApp.pay(app, WXPayEntryActivity.class, false);
         assertEquals(PayFailActivity.class.getName(), nextScreen(cancelled));
         assertTrue(cancelled.isFinishing());
         ((TextView) centre.findViewById(R.id.tv_username)).setText("");
-        WXPayEntryActivity paid = weixinAnswers(0);
+        WXPayEntryActivity paid = WeChatApp.pay(app, WXPayEntryActivity.class, true);
         assertEquals(PaySucceedActivity.class.getName(), nextScreen(paid));
         waitFor(() -> "Lin".equals(((TextView) centre.findViewById(R.id.tv_username)).getText().toString()));
     }
