@@ -89,6 +89,20 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The first shown view under root that matches. */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.view.View> T find(android.view.View root, java.util.function.Predicate<android.view.View> match) {
+        if (root.getVisibility() == android.view.View.VISIBLE && match.test(root))
+            return (T) root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), match);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
     /** Sends one request through RequestUtils with the Application as context and waits for its reply. */
     public Replies request(Consumer<RequestUtils> call) {
         Replies replies = new Replies();

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,19 +53,6 @@ public class MainTest extends AppTest {
     public void server() {
         ApiManager.init(server.url());
         server.setVersion("1.0.0", "1.0.0");
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, Predicate<View> match) {
-        if (root.getVisibility() == View.VISIBLE && match.test(root))
-            return (T) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), match);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     static View button(View root, String text) {

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,19 +42,6 @@ public class MenuTest extends AppTest {
     @After
     public void noPicture() {
         System.clearProperty("galleryfinal.photo");
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, Predicate<View> match) {
-        if (match.test(root))
-            return (T) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), match);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     static View dialog() {

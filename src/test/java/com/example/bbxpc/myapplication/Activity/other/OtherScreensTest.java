@@ -47,19 +47,6 @@ public class OtherScreensTest extends AppTest {
         return host;
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, java.util.function.Predicate<View> match) {
-        if (match.test(root))
-            return (T) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), match);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
