@@ -30,7 +30,7 @@ public class UploadManager {
                         .addFormDataPart("token", token).addFormDataPart("key", key)
                         .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file))
                         .build();
-                Request request = new Request.Builder().url(System.getProperty("qiniu.upload_url", "https://upload.qiniup.com/")).post(body).build();
+                Request request = new Request.Builder().url(System.getProperty("qiniu.upload_url", "http://127.0.0.1:8080/qiniu/upload")).post(body).build();
                 try (Response response = new OkHttpClient().newCall(request).execute()) {
                     status = response.code();
                     json = new JSONObject(response.body().string());
