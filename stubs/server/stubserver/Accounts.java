@@ -90,7 +90,8 @@ class Accounts {
         });
         s.route("DELETE", "api/my/logout", c -> {
             c.requireUser("client:my:logout");
-            s.sessions.remove(apiKey(c));
+            String caa = c.caa();
+            s.sessions.remove(caa.substring(0, caa.indexOf(':')));
             return new JsonObject();
         });
         s.route("GET", "api/qiniu/upload-token", c -> {
@@ -173,11 +174,6 @@ class Accounts {
             if (u.has("unionid") && u.get("unionid").getAsString().equals(unionid))
                 return u;
         return null;
-    }
-
-    static String apiKey(StubServer.Call c) {
-        String decoded = new String(java.util.Base64.getDecoder().decode(c.authorization.substring(4)));
-        return decoded.substring(0, decoded.indexOf(':'));
     }
 
     static JsonObject login(StubServer s, JsonObject user) {

@@ -71,9 +71,14 @@ public class StubServer {
             contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         }
 
+        private JsonObject json;
+
         JsonObject json() {
-            String text = new String(raw, StandardCharsets.UTF_8).trim();
-            return text.isEmpty() ? new JsonObject() : new JsonParser().parse(text).getAsJsonObject();
+            if (json == null) {
+                String text = new String(raw, StandardCharsets.UTF_8).trim();
+                json = text.isEmpty() ? new JsonObject() : new JsonParser().parse(text).getAsJsonObject();
+            }
+            return json;
         }
 
         String str(String key) {
@@ -91,9 +96,9 @@ public class StubServer {
 
         /** The user whose apiKey signed this call for the action, or null when unsigned. */
         JsonObject user(String action) {
-            if (authorization == null || !authorization.startsWith("Caa "))
+            String decoded = caa();
+            if (decoded == null)
                 return null;
-            String decoded = new String(Base64.getDecoder().decode(authorization.substring(4)), StandardCharsets.UTF_8);
             int colon = decoded.indexOf(':'), space = decoded.lastIndexOf(' ');
             if (colon < 0 || space < colon)
                 throw fail(401, "Invalid authorization");
@@ -106,6 +111,13 @@ public class StubServer {
             if (userId == null)
                 throw fail(404, "apiKey not found");
             return users.get(userId);
+        }
+
+        /** The Caa authorization decoded ("apiKey:signature time"), or null when unsigned. */
+        String caa() {
+            if (authorization == null || !authorization.startsWith("Caa "))
+                return null;
+            return new String(Base64.getDecoder().decode(authorization.substring(4)), StandardCharsets.UTF_8);
         }
 
         JsonObject requireUser(String action) {
