@@ -69,10 +69,9 @@ public abstract class MyBaseAdapter extends RecyclerView.Adapter<MyBaseAdapter.B
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, final int position) {
         holder.curPosition = position;
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.onItemClick(holder, v, position);
-        });
+        // Only a set listener takes the item's click, so an adapter's own click on it stays.
+        if (onItemClickListener != null)
+            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(holder, v, position));
     }
 
     @Override

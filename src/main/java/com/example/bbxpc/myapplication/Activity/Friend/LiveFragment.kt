@@ -172,8 +172,8 @@ class LiveFragment : MyFragment(), View.OnClickListener, MySwipeRefreshLayout.On
             // A missing pager or a null flayout throws here and is swallowed. The previous adapter
             // and page limit then stay in place.
             mDummyAdapter = DummyAdapter(mFragmentManager, flayout?.findViewById<VerticalViewPager>(R.id.verticalviewpager)!!, list_live)
-            flayout?.findViewById<VerticalViewPager>(R.id.verticalviewpager)?.offscreenPageLimit = list_live.size
             flayout?.findViewById<VerticalViewPager>(R.id.verticalviewpager)?.adapter = mDummyAdapter
+            flayout?.findViewById<VerticalViewPager>(R.id.verticalviewpager)?.offscreenPageLimit = list_live.size
         } catch (e: Exception) {
         }
 

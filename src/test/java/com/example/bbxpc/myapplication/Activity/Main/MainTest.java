@@ -24,7 +24,6 @@ import com.garvebex.weight.ViewPager.NoScrollViewPager;
 import com.obdalia.retrofit.api.ApiManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,12 +42,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainTest extends AppTest {
-    @Before
-    public void noTabs() {
-        Titles.list_title.clear();
-        Titles.list_Channels.clear();
-    }
-
     @After
     public void server() {
         ApiManager.init(server.url());
@@ -95,7 +88,6 @@ public class MainTest extends AppTest {
         ApiManager.init("http://127.0.0.1:1/");
         assertEquals(MainActivity2.class.getName(), splash().getComponent().getClassName());
         assertEquals(Arrays.asList("全部", "精选", "DEEP"), Titles.list_title);
-        noTabs();
         cache.onWrite(Collections.emptyList(), true);
         assertEquals(MainActivity2.class.getName(), splash().getComponent().getClassName());
         assertEquals(Arrays.asList("全部", "精选"), Titles.list_title);
@@ -114,6 +106,8 @@ public class MainTest extends AppTest {
         waitFor(() -> button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出") != null);
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出").performClick();
         assertTrue(forced.isFinishing());
+        splash();
+        assertEquals(Arrays.asList("全部", "精选", "FASHION|one", "DEEP", "WINELIFE CHANNEL"), Titles.list_title);
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity2 update = main();
@@ -157,7 +151,7 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void allTabLogosSelectATabOrSayNotOpenOrPlayTheClip() {
+    public void allTabLogosSelectATabOrSayNotOpenOrPlayTheClip() throws java.io.IOException {
         MainActivity2 main = main();
         click(main, R.id.ic_logo_3);
         assertEquals(2, pager(main).getCurrentItem());
@@ -166,6 +160,12 @@ public class MainTest extends AppTest {
         assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
         click(main, R.id.ic_logo_icon);
         assertEquals(View.VISIBLE, main.findViewById(R.id.draglayout_video).getVisibility());
+        // The clip is a movie with frames: its header gives a length and its data follows.
+        byte[] clip = new byte[4096];
+        int size = main.getResources().openRawResource(R.raw.welcome).read(clip);
+        String boxes = new String(clip, 0, size, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int header = boxes.indexOf("mvhd");
+        assertTrue(header > 0 && java.nio.ByteBuffer.wrap(clip, header + 20, 4).getInt() > 0 && boxes.contains("mdat"));
     }
 
     private void select(MainActivity2 main, int tab) {
@@ -179,16 +179,20 @@ public class MainTest extends AppTest {
         MainActivity2 main = main();
         select(main, 1);
         android.support.v4.view.ViewPager deck = main.findViewById(R.id.verticalviewpager);
-        waitFor(() -> deck.getAdapter() != null && deck.getAdapter().getCount() == 3);
-        com.example.bbxpc.myapplication.Adapter.Live.PlaceholderFragment.OnLiveClickListenner front =
-                (com.example.bbxpc.myapplication.Adapter.Live.PlaceholderFragment.OnLiveClickListenner) deck.getAdapter();
-        front.onLiveClick(deck.getCurrentItem());
+        waitFor(() -> frontPage(deck) != null);
+        frontPage(deck).performClick();
         assertEquals(LoginSelectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         login();
-        front.onLiveClick(deck.getCurrentItem());
+        frontPage(deck).performClick();
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoActivity2.class.getName(), play.getComponent().getClassName());
-        assertNotNull(play.getSerializableExtra("live_video"));
+        assertEquals("Bordeaux Harvest", ((com.example.bbxpc.myapplication.retrofit.model.VideosBean) play.getSerializableExtra("live_video")).getTitle());
+    }
+
+    /** The deck's page that shows: the pager's child whose position is the current item. */
+    private static View frontPage(android.support.v4.view.ViewPager deck) {
+        return find(deck, v -> v.getParent() == deck
+                && String.valueOf(deck.getCurrentItem()).equals(((TextView) v.findViewById(R.id.tv_sign)).getText().toString()));
     }
 
     @Test
@@ -212,6 +216,13 @@ public class MainTest extends AppTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("5a3000000000000000000006", open.getStringExtra("id"));
+        android.support.v7.widget.RecyclerView playlist = find(main.findViewById(R.id.viewPager), v -> v.getId() == R.id.recyclerview_playlist);
+        waitFor(() -> playlist.findViewById(R.id.layout_playlist) != null);
+        playlist.findViewById(R.id.layout_playlist).performClick();
+        open = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(((TextView) playlist.findViewById(R.id.tv_playlist_title)).getText().toString(),
+                ((com.example.bbxpc.myapplication.retrofit.model.VideosBean) open.getSerializableExtra("video")).getTitle());
     }
 
     @Test

@@ -42,8 +42,11 @@ public class WelcomeActivity extends BaseActivity implements IWelcomeContract.Vi
 	@Override
 	public void initData() {
 		mChannelsDB = new ChannelsDB("channels");
-		// Titles lists are static. Two fixed entries come first: "全部" with id "-1" and "精选" with
-		// id "0". list_title and list_Channels are appended in step, so index i matches in both.
+		// Titles lists are static and outlive a closed app, so the splash starts them empty. Two
+		// fixed entries come first: "全部" with id "-1" and "精选" with id "0". list_title and
+		// list_Channels are appended in step, so index i matches in both.
+		Titles.list_title.clear();
+		Titles.list_Channels.clear();
 		Titles.list_title.add("全部");
 		ChannelBean channelsBean = new ChannelBean();
 		channelsBean.setName("全部");
