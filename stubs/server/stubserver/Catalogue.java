@@ -6,6 +6,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,6 +35,8 @@ class Catalogue {
         });
         s.route("GET", "files/(.+)", c -> {
             byte[] file = s.files.get(c.path.group(1));
+            if (file == null && c.path.group(1).startsWith("covers/"))
+                file = cover();
             if (file == null)
                 throw fail(404, "File not found");
             return file;
@@ -175,6 +184,21 @@ class Catalogue {
         for (JsonElement d : v.getAsJsonArray("definitions"))
             d.getAsJsonObject().addProperty("url", s.url() + "files/" + d.getAsJsonObject().get("url").getAsString());
         return v;
+    }
+
+    /** The picture of every cover the catalogue hands out: a plain placeholder, one solid grey. */
+    static byte[] cover() {
+        BufferedImage picture = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        Graphics2D paint = picture.createGraphics();
+        paint.setColor(Color.GRAY);
+        paint.fillRect(0, 0, 160, 90);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     static JsonObject channel(JsonObject channel, JsonObject user) {

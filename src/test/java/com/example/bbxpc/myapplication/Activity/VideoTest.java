@@ -114,6 +114,13 @@ public class VideoTest extends AppTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id.drawlayout_share).getVisibility());
         click(video, R.id.tv_qq);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        // WeChat and Weibo share once the cover has loaded; neither is on this machine.
+        for (int platform : new int[]{R.id.tv_wx, R.id.tv_pyq, R.id.tv_wb}) {
+            int shown = ShadowToast.shownToastCount();
+            click(video, platform);
+            waitFor(() -> ShadowToast.shownToastCount() == shown + 1);
+            assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
