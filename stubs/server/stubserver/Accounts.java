@@ -74,7 +74,13 @@ class Accounts {
                 throw fail(404, "User not found");
             return login(s, user);
         });
-        s.route("POST", "user/verify_token", c -> obj("valid", c.user("client:my:verify-token") != null));
+        s.route("POST", "user/verify_token", c -> {
+            try {
+                return obj("valid", c.user("client:my:verify-token") != null);
+            } catch (StubServer.Reply unknownOrBadKey) {
+                return obj("valid", false);
+            }
+        });
         s.route("GET", "api/my", c -> obj("user", open(c.requireUser("client:my:fetch-my-profile"))));
         s.route("PUT", "api/my", c -> {
             JsonObject user = c.requireUser("client:my:update-my-profile");

@@ -104,11 +104,15 @@ public class OtherScreensTest extends AppTest {
         SetPasswordActivity host = host(page);
         RecyclerView hot = page.getView().findViewById(R.id.recy_list);
         waitFor(() -> page.getView().findViewById(R.id.recy_hot) != null
-                && ((RecyclerView) page.getView().findViewById(R.id.recy_hot)).getAdapter().getItemCount() == 5
+                && ((RecyclerView) page.getView().findViewById(R.id.recy_hot)).getAdapter().getItemCount() == 3
                 && find(page.getView(), v -> v instanceof TextView && "Runway".equals(((TextView) v).getText().toString())) != null);
         RecyclerView hotList = page.getView().findViewById(R.id.recy_hot);
         hotList.measure(0, 0);
         hotList.layout(0, 0, 800, 200);
+        assertEquals("更新至12集", ((TextView) hotList.getChildAt(0).findViewById(R.id.tv_selection)).getText().toString());
+        assertEquals(View.INVISIBLE, hotList.getChildAt(1).findViewById(R.id.tv_selection).getVisibility());
+        android.support.v4.view.ViewPager banner = find(page.getView().findViewById(R.id.banner_head), v -> v instanceof android.support.v4.view.ViewPager);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 1);
         hotList.getChildAt(0).performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
@@ -122,9 +126,15 @@ public class OtherScreensTest extends AppTest {
         host(all);
         assertNotNull(all.getView().findViewById(R.id.ic_logo_icon));
         SecondActivity second = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        TextView result = second.findViewById(R.id.tv_result);
         click(second, R.id.btn_net);
-        waitFor(() -> ((TextView) second.findViewById(R.id.tv_result)).getText().length() > 0);
-        assertEquals("{\"valid\":false}", ((TextView) second.findViewById(R.id.tv_result)).getText().toString());
+        waitFor(() -> "{\"valid\":false}".equals(result.getText().toString()));
+        login();
+        click(second, R.id.btn_net);
+        waitFor(() -> "{\"valid\":true}".equals(result.getText().toString()));
+        request(r -> r.requestLogout());
+        click(second, R.id.btn_net);
+        waitFor(() -> "{\"valid\":false}".equals(result.getText().toString()));
         click(second, R.id.btn_jump);
         assertEquals(ThirdActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         click(second, R.id.btn_finish2);

@@ -2,6 +2,8 @@ package com.example.bbxpc.myapplication.retrofit.model.Token;
 
 import android.content.Context;
 
+import com.example.bbxpc.myapplication.Utils.MD5;
+import com.example.bbxpc.myapplication.Utils.UserUtils;
 import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 import com.example.bbxpc.myapplication.retrofit.MyBaseRequest;
 import com.example.bbxpc.myapplication.retrofit.MyBaseTask;
@@ -9,6 +11,8 @@ import com.obdalia.retrofit.Annotation.Description;
 import com.obdalia.retrofit.Msg.ObserverListener;
 
 import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
 
 import rx.Observable;
 
@@ -64,5 +68,18 @@ public class TokenTask extends MyBaseTask {
     @Override
     public Class<?> getBaseApiClass() {
         return TokenApi.class;
+    }
+
+    /** The stored login's apiKey goes with the check; logged out, it goes unsigned. */
+    @Override
+    public Map<String, String> addHeaders() {
+        Map<String, String> map = new HashMap<>();
+        if (UserUtils.isLogin()) {
+            String apiKey = UserUtils.getInfo().getApiKey();
+            String signature = MD5.getSignature("client:my:verify-token");
+            String caa = "Caa " + MD5.Base64(apiKey + ":" + signature + " " + MD5.getSignatureTime(), false);
+            map.put("Authorization", caa);
+        }
+        return map;
     }
 }
