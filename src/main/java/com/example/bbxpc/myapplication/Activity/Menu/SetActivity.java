@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.example.bbxpc.myapplication.Activity.Base.BaseActivity;
 import com.example.bbxpc.myapplication.Activity.WebActivity;
+import com.example.bbxpc.myapplication.Bean.Config;
 import com.example.bbxpc.myapplication.Bean.ShareKey;
 import com.example.bbxpc.myapplication.Bean.Value;
 import com.example.bbxpc.myapplication.R;
@@ -213,7 +214,7 @@ public class SetActivity extends BaseActivity {
                     }
                     break;
                 case R.id.layout_update:
-                    onStartActivity(new Intent(context, WebActivity.class).putExtra("web_url", "http://203.0.113.10:5058/android_download/"));
+                    onStartActivity(new Intent(context, WebActivity.class).putExtra("web_url", Config.getInstance().DOWNLOAD_URL));
                     break;
                 case R.id.btn_exit:
                     if (null!=dialog_exit){

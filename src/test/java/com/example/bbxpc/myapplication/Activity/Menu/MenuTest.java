@@ -126,7 +126,7 @@ public class MenuTest extends AppTest {
     }
 
     @Test
-    public void settingsSwitchUpdateAndLogout() {
+    public void settingsSwitchUpdateAndLogout() throws java.io.IOException {
         login();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals("1.0.0", text(set, R.id.tv_version));
@@ -134,7 +134,10 @@ public class MenuTest extends AppTest {
         ok();
         assertFalse((Boolean) SPUtils.get(app, ShareKey.isWifiTips, true));
         click(set, R.id.layout_update);
-        assertEquals(WebActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        Intent page = shadowOf(set).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        String download = new java.util.Scanner(new java.net.URL(page.getStringExtra("web_url")).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(download.contains(server.url() + "files/fashionworld.apk"));
         int sessions = server.sessions.size();
         click(set, R.id.btn_exit);
         ok();
