@@ -13,6 +13,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -32,6 +33,11 @@ class Catalogue {
             JsonObject version = s.data.getAsJsonObject("version").deepCopy();
             version.addProperty("link", s.url() + version.get("link").getAsString());
             return version;
+        });
+        s.route("GET", "android_download/", c -> {
+            JsonObject version = s.data.getAsJsonObject("version");
+            return ("<html><head><title>FashionWorld</title></head><body><a href=\"" + s.url() + version.get("link").getAsString()
+                    + "\">FashionWorld " + version.get("latestVersion").getAsString() + "</a></body></html>").getBytes(StandardCharsets.UTF_8);
         });
         s.route("GET", "files/(.+)", c -> {
             byte[] file = s.files.get(c.path.group(1));

@@ -198,9 +198,13 @@ public class StubServer {
         return codes == null || codes.isEmpty() ? null : codes.get(codes.size() - 1)[0];
     }
 
-    /** The orders the second backend has made, one line each: user, channel, type, pay type. */
+    /** The orders the second backend has made, one line each: order id, user, channel, type, pay type. */
     public List<String> orders() {
-        return V2.orders;
+        List<String> lines = new ArrayList<>();
+        for (JsonObject order : V2.orders)
+            lines.add(String.join(" ", order.get("order_id").getAsString(), order.get("user").getAsString(),
+                    order.get("channel").getAsString(), order.get("type").getAsString(), order.get("pay_type").getAsString()));
+        return lines;
     }
 
     /** The version the server offers: below min the app must update, below latest it may. */

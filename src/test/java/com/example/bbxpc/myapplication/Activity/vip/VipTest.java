@@ -1,5 +1,6 @@
 package com.example.bbxpc.myapplication.Activity.vip;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -37,43 +38,65 @@ public class VipTest extends AppTest {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** Today plus an amount of a calendar field, as the centre writes an end date. */
+    private static String after(int field) {
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(field, 1);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+    }
+
+    private String lastOrder() {
+        java.util.List<String> orders = server.orders();
+        return orders.isEmpty() ? "" : orders.get(orders.size() - 1);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void centreShowsMembershipAndPricesAndNeedsTheProtocol() {
+    public void centreShowsPricesAndNeedsTheProtocol() {
         VipCenterActivity centre = centre();
-        assertEquals("您还不是会员", ((TextView) centre.findViewById(R.id.tv_date)).getText().toString());
         assertEquals("¥30元", ((TextView) centre.findViewById(R.id.tv_mouth_money)).getText().toString());
         click(centre, R.id.bt_pay);
         assertEquals("请选同意会员服务协议！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void alipayUnpaidOpensTheFailPageAndPaidTheSucceedPage() {
+    public void alipayUnpaidOpensTheFailPageAndLeavesNoMembershipPaidGivesAYear() {
         VipCenterActivity centre = centre();
+        assertEquals("您还不是会员", text(centre, R.id.tv_date));
         click(centre, R.id.ll_year_money);
         click(centre, R.id.ctv_alipay);
         click(centre, R.id.ctv_protocol);
         click(centre, R.id.bt_pay);
         assertEquals(PayFailActivity.class.getName(), nextScreen(centre));
-        assertEquals(UserUtils.getInfo().getUserId() + "  3 1", server.orders().get(server.orders().size() - 1));
+        assertTrue(lastOrder().endsWith(" " + UserUtils.getInfo().getUserId() + "  3 1"));
+        assertEquals("您还不是会员", text(centre(), R.id.tv_date));
         PayTask.paid = true;
         click(centre, R.id.bt_pay);
         assertEquals(PaySucceedActivity.class.getName(), nextScreen(centre));
+        waitFor(() -> after(java.util.Calendar.YEAR).equals(text(centre, R.id.tv_date)));
     }
 
     @Test
-    public void weixinPayAnswerOpensTheResultPageAndPaidReloadsTheCentre() {
+    public void weixinPayForAChannelCancelledOpensTheFailPagePaidGivesThatChannelAMonth() throws java.io.IOException {
         VipCenterActivity centre = centre();
+        android.view.View channels = centre.findViewById(R.id.recy_channel);
+        waitFor(() -> find(channels, v -> v.getId() == R.id.tv_mouth_money) != null);
+        find(channels, v -> v.getId() == R.id.tv_mouth_money).performClick();
         click(centre, R.id.ctv_wechat);
         click(centre, R.id.ctv_protocol);
         click(centre, R.id.bt_pay);
-        waitFor(() -> server.orders().get(server.orders().size() - 1).endsWith(" 2 2"));
-        WXPayEntryActivity cancelled = WeChatApp.pay(app, WXPayEntryActivity.class, false);
+        waitFor(() -> lastOrder().endsWith(" 5923d5a2afa4194436827736 2 2"));
+        String prepayid = lastOrder().split(" ")[0];
+        WXPayEntryActivity cancelled = WeChatApp.pay(app, WXPayEntryActivity.class, prepayid, false);
         assertEquals(PayFailActivity.class.getName(), nextScreen(cancelled));
         assertTrue(cancelled.isFinishing());
-        ((TextView) centre.findViewById(R.id.tv_username)).setText("");
-        WXPayEntryActivity paid = WeChatApp.pay(app, WXPayEntryActivity.class, true);
+        assertEquals(View.GONE, centre().findViewById(R.id.tv_channel).getVisibility());
+        WXPayEntryActivity paid = WeChatApp.pay(app, WXPayEntryActivity.class, prepayid, true);
         assertEquals(PaySucceedActivity.class.getName(), nextScreen(paid));
-        waitFor(() -> "Lin".equals(((TextView) centre.findViewById(R.id.tv_username)).getText().toString()));
+        waitFor(() -> ("Fashion TV " + after(java.util.Calendar.MONTH)).equals(text(centre, R.id.tv_channel)));
     }
 
     @Test
