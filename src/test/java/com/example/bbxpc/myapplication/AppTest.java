@@ -103,6 +103,17 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Taps the row of a list that shows the text: the list's child that holds it. */
+    public static void tapRow(android.view.ViewGroup list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        android.view.View row = find(list, v -> v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()));
+        while (row.getParent() != list)
+            row = (android.view.View) row.getParent();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Sends one request through RequestUtils with the Application as context and waits for its reply. */
     public Replies request(Consumer<RequestUtils> call) {
         Replies replies = new Replies();

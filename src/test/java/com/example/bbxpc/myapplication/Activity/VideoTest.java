@@ -100,7 +100,7 @@ public class VideoTest extends AppTest {
         for (VideosBean v : shown)
             assertFalse(PARIS.equals(v.get_id()));
         String next = shown.get(0).get_id();
-        video.onItemClick(null, null, 0);
+        tapRow(list, shown.get(0).getChannel().getName() + "|" + shown.get(0).getCategory().getName());
         waitFor(() -> text(video, R.id.tv_title).equals(fetch(next).getTitle()));
         video.onBackPressed();
         assertEquals(1000, shadowOf(video).getResultCode());
@@ -155,7 +155,7 @@ public class VideoTest extends AppTest {
                 new Intent().putExtra("search_channelId", FASHION_ONE)).setup().get();
         EditText field = search.findViewById(R.id.et_search);
         field.setText(text);
-        search.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return search;
     }
 
@@ -164,7 +164,7 @@ public class VideoTest extends AppTest {
         SearchActivity search = search("runway");
         waitFor(() -> search.list_video.size() == 3);
         assertEquals("Paris Runway Spring", search.list_video.get(0).getTitle());
-        search.onItemClick(null, null, 1);
+        tapRow(search.findViewById(R.id.recyclerview), search.list_video.get(1).getTitle());
         waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());

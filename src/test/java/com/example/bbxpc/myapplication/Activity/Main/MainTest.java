@@ -168,9 +168,9 @@ public class MainTest extends AppTest {
         assertTrue(header > 0 && java.nio.ByteBuffer.wrap(clip, header + 20, 4).getInt() > 0 && boxes.contains("mdat"));
     }
 
+    /** Taps the tab's title in the strip and lets the pager settle. */
     private void select(MainActivity2 main, int tab) {
-        pager(main).setCurrentItem(tab);
-        main.onPageScrollStateChanged(android.support.v4.view.ViewPager.SCROLL_STATE_IDLE);
+        button(main.getWindow().getDecorView(), Titles.list_title.get(tab)).performClick();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
     }
 

@@ -91,7 +91,9 @@ public class MenuTest extends AppTest {
     public void nameTooLongIsRefusedWithItsToast() {
         login();
         UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
-        user.onUpdateUser("abcdefghijklmnopq", "女", null, null);
+        click(user, R.id.layout_name);
+        ((android.widget.EditText) find(dialog(), v -> v instanceof android.widget.EditText)).setText("abcdefghijklmnopq");
+        ok();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("昵称 abcdefghijklmnopq 长度应为1到16个字符", ShadowToast.getTextOfLatestToast());
         assertEquals("Lin", UserUtils.getUser().getName());
@@ -111,12 +113,12 @@ public class MenuTest extends AppTest {
         click(controller.get(), R.id.layout_city);
         CityActivity provinces = nextScreen(controller.get(), CityActivity.class);
         assertEquals("北京市", provinces.list.get(0).getName());
-        provinces.onItemClick(null, null, 1);
+        tapRow(provinces.findViewById(R.id.rv), provinces.list.get(1).getName());
         CityActivity cities = nextScreen(provinces, CityActivity.class);
-        cities.onItemClick(null, null, 1);
+        tapRow(cities.findViewById(R.id.rv), cities.list.get(1).getName());
         CityActivity districts = nextScreen(cities, CityActivity.class);
         assertEquals("福田区", districts.list.get(0).getName());
-        districts.onItemClick(null, null, 0);
+        tapRow(districts.findViewById(R.id.rv), districts.list.get(0).getName());
         Intent back = shadowOf(districts).getNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
         controller.newIntent(back);
