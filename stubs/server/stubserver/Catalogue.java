@@ -42,7 +42,7 @@ class Catalogue {
         s.route("GET", "files/(.+)", c -> {
             byte[] file = s.files.get(c.path.group(1));
             if (file == null && c.path.group(1).startsWith("covers/"))
-                file = cover();
+                file = COVER;
             if (file == null)
                 throw fail(404, "File not found");
             return file;
@@ -193,6 +193,8 @@ class Catalogue {
     }
 
     /** The picture of every cover the catalogue hands out: a plain placeholder, one solid grey. */
+    static final byte[] COVER = cover();
+
     static byte[] cover() {
         BufferedImage picture = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
         Graphics2D paint = picture.createGraphics();
