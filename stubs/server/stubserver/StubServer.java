@@ -213,6 +213,16 @@ public class StubServer {
         data.getAsJsonObject("version").addProperty("latestVersion", latest);
     }
 
+    /** Puts the video in the loop list, or takes it out. */
+    public void setLoop(String videoId, boolean loop) {
+        for (JsonElement v : data.getAsJsonArray("videos"))
+            if (v.getAsJsonObject().get("_id").getAsString().equals(videoId)) {
+                v.getAsJsonObject().remove("loop");
+                if (loop)
+                    v.getAsJsonObject().addProperty("loop", true);
+            }
+    }
+
     /** Sets (or with null removes) a field of the account with this mobile; a password is stored as MD5. */
     public void setUser(String mobile, String key, String value) {
         JsonObject user = Accounts.byMobile(this, mobile);

@@ -250,6 +250,11 @@ class LiveFragment : MyFragment(), View.OnClickListener, MySwipeRefreshLayout.On
             return list_live!!.size
         }
 
+        // A page is named by its video and place, so a page whose video changed is made anew.
+        override fun getItemId(position: Int): Long {
+            return "${list_live[position]._id}:$position".hashCode().toLong()
+        }
+
         override fun getPageTitle(position: Int): CharSequence? {
             return null
         }

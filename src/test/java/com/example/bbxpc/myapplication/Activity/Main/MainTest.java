@@ -46,6 +46,8 @@ public class MainTest extends AppTest {
     public void server() {
         ApiManager.init(server.url());
         server.setVersion("1.0.0", "1.0.0");
+        server.setLoop("5a3000000000000000000006", true);
+        server.setLoop("5a3000000000000000000007", false);
     }
 
     static View button(View root, String text) {
@@ -187,6 +189,17 @@ public class MainTest extends AppTest {
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoActivity2.class.getName(), play.getComponent().getClassName());
         assertEquals("Bordeaux Harvest", ((com.example.bbxpc.myapplication.retrofit.model.VideosBean) play.getSerializableExtra("live_video")).getTitle());
+
+        // The server's loop list changes; a new launch shows the cache, then the server's list.
+        server.setLoop("5a3000000000000000000006", false);
+        server.setLoop("5a3000000000000000000007", true);
+        MainActivity2 again = main();
+        select(again, 1);
+        android.support.v4.view.ViewPager refreshed = again.findViewById(R.id.verticalviewpager);
+        waitFor(() -> !((android.support.v4.widget.SwipeRefreshLayout) refreshed.getParent()).isRefreshing() && frontPage(refreshed) != null);
+        assertEquals("Tuscany Cellars", ((TextView) frontPage(refreshed).findViewById(R.id.tv_title)).getText().toString());
+        frontPage(refreshed).performClick();
+        assertEquals("5a3000000000000000000007", shadowOf(again).getNextStartedActivity().getStringExtra("id"));
     }
 
     /** The deck's page that shows: the pager's child whose position is the current item. */
