@@ -215,12 +215,10 @@ public class StubServer {
 
     /** Puts the video in the loop list, or takes it out. */
     public void setLoop(String videoId, boolean loop) {
-        for (JsonElement v : data.getAsJsonArray("videos"))
-            if (v.getAsJsonObject().get("_id").getAsString().equals(videoId)) {
-                v.getAsJsonObject().remove("loop");
-                if (loop)
-                    v.getAsJsonObject().addProperty("loop", true);
-            }
+        JsonObject video = Catalogue.find(this, "videos", videoId, "Video not found");
+        video.remove("loop");
+        if (loop)
+            video.addProperty("loop", true);
     }
 
     /** Sets (or with null removes) a field of the account with this mobile; a password is stored as MD5. */
