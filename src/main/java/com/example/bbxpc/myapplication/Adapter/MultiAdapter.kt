@@ -54,7 +54,7 @@ class MultiAdapter(var mContext: Activity, var list: List<Categories.CategoriesB
 		//分类封面
 		if (Util.isOnMainThread()) {
 			// Glide's into() must run on the main thread; off it, the cover is left as it was.
-			Glide.with(mContext).load(databean?.videos?.get(0)?.cover)
+			Glide.with(mContext).load(databean?.videos?.getOrNull(0)?.cover)
 					.override(mContext.resources.getDimension(R.dimen.DIMEN_340DP).toInt(), mContext.resources.getDimension(R.dimen.DIMEN_213DP).toInt())
 					.centerCrop()
 					.diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -66,14 +66,14 @@ class MultiAdapter(var mContext: Activity, var list: List<Categories.CategoriesB
 		mViewHolder.itemView.findViewById<TextView>(R.id.tv_category_title)?.let { it.text = databean?.name + " >" }
 
 		//视频标题
-		mViewHolder.itemView.findViewById<TextView>(R.id.tv_title)?.let { it.text = databean.videos?.get(0)?.title }
+		mViewHolder.itemView.findViewById<TextView>(R.id.tv_title)?.let { it.text = databean.videos?.getOrNull(0)?.title }
 
 		//视频简介
-		mViewHolder.itemView.findViewById<TextView>(R.id.tv_abstract)?.let { it.text = databean.videos?.get(0)?.abstractX }
+		mViewHolder.itemView.findViewById<TextView>(R.id.tv_abstract)?.let { it.text = databean.videos?.getOrNull(0)?.abstractX }
 
 		//视频时长
 		mViewHolder.itemView.findViewById<TextView>(R.id.tv_time)?.let {
-			it.text = TimeUtils.millisToString2((databean.videos?.get(0)?.duration
+			it.text = TimeUtils.millisToString2((databean.videos?.getOrNull(0)?.duration
 					?: "0"))
 		}
 
@@ -110,7 +110,7 @@ class MultiAdapter(var mContext: Activity, var list: List<Categories.CategoriesB
 
 		//点击跳转
 		mViewHolder.itemView.findViewById<LinearLayout>(R.id.layout_detail).setOnClickListener {
-			if (mViewHolder.curPosition < 0 || mViewHolder.curPosition >= list.size) return@setOnClickListener
+			if (mViewHolder.curPosition < 0 || mViewHolder.curPosition >= list.size || list[mViewHolder.curPosition].videos.isNullOrEmpty()) return@setOnClickListener
 			var extra = Bundle().apply {
 				this.putSerializable("video", list[mViewHolder.curPosition].videos!![0])
 				this.putString("id", list[mViewHolder.curPosition].videos!![0]._id)

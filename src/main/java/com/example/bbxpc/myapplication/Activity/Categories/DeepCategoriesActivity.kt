@@ -23,9 +23,9 @@ class DeepCategoriesActivity : BaseActivity() {
     private val name: String by lazy { intent.extras.getString("name") ?: "" }
 
     /**
-     * One transaction is created lazily and shared by initFragment and onDestroy.
+     * A new transaction on each read, since a committed one can't be committed again.
      */
-    private val transaction: FragmentTransaction by lazy { supportFragmentManager.beginTransaction() }
+    private val transaction: FragmentTransaction get() = supportFragmentManager.beginTransaction()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_deep2)
@@ -43,6 +43,7 @@ class DeepCategoriesActivity : BaseActivity() {
 
 
     fun initFragment() {
+        val transaction = transaction
         // The fragment is created and added only once; later calls only show it.
         if (f1 == null) {
             f1 = VideoListFragment::class.java.newInstance()
@@ -58,7 +59,7 @@ class DeepCategoriesActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        transaction.remove(f1)
+        transaction.remove(f1).commitAllowingStateLoss()
         super.onDestroy()
     }
 }

@@ -126,7 +126,7 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iv_ad)
-        iv_ad.postDelayed({
+        adTask = Runnable {
             val animatorSet = AnimatorSet()
             val scaleX = ObjectAnimator.ofFloat(iv_ad, "scaleX", 1f, 2f)
             val scaleY = ObjectAnimator.ofFloat(iv_ad, "scaleY", 1f, 2f)
@@ -159,7 +159,8 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
                 }
 
             })
-        }, 4000)
+        }
+        iv_ad.postDelayed(adTask, 4000)
     }
 
     override fun initData() {
@@ -479,6 +480,7 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
     }
 
     override fun onDestroy() {
+        iv_ad.removeCallbacks(adTask)
         mMyPhotoDialog?.dismiss()
         super.onDestroy()
     }
@@ -489,4 +491,6 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
     }
 
     var mMyPhotoDialog: MyPhotoDialog? = null
+    /** The ad's animation, 4 s after start; taken off the queue when the screen goes. */
+    var adTask: Runnable? = null
 }

@@ -31,6 +31,8 @@ public class MainPresenter implements IMainContract.Presenter{
     private float x;
     private float y;
     private float scale = 0.5f;
+    /** The tabs' slide out; a close before it ends stops it first. */
+    private ObjectAnimator anim1;
 
     public interface MenuStatisListener {
         void onMenuStatus(IMainContract.Presenter.ViewPageStatus status);
@@ -56,7 +58,7 @@ public class MainPresenter implements IMainContract.Presenter{
         iv_menu.setImageResource(R.mipmap.icon_close);
         // The tabs slide to y = -500 over 500 ms. At the end they are hidden and listeners are
         // told the state, which is OPEN by then because it is set synchronously below.
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(layout_tabs, "y",
+        anim1 = ObjectAnimator.ofFloat(layout_tabs, "y",
                 new float[]{layout_tabs.getY(), -500f});
         anim1.setDuration(500);
         anim1.start();
@@ -112,13 +114,15 @@ public class MainPresenter implements IMainContract.Presenter{
 
     @Override
     public void onRestoreMenu(View menu_conten, View flPager, View viewPager,View layout_tabs, ImageView iv_menu) {
+        // A slide out still running ends here, so its end can't hide the tabs later.
+        if (anim1 != null) anim1.cancel();
         layout_tabs.setVisibility(View.VISIBLE);
         iv_menu.setImageResource(R.mipmap.icon_menu);
-        // The tabs slide back only when getNoScroll() is false. They move +500 from wherever they
-        // are, so they return to y 0 only if they started there: 0 → -500 → 0.
+        // The tabs slide back only when getNoScroll() is false, from wherever they are to their
+        // place in the layout.
         if(!((NoScrollViewPager) viewPager).getNoScroll()){
             ObjectAnimator anim2 = ObjectAnimator.ofFloat(layout_tabs, "y",
-                    new float[]{layout_tabs.getY(), layout_tabs.getY()+500f});
+                    new float[]{layout_tabs.getY(), layout_tabs.getTop()});
             anim2.setDuration(500);
             anim2.start();
         }

@@ -125,11 +125,11 @@ public class FashionOneAdapter extends MyBaseAdapter {
             // when the row is rebound with new data.
             final boolean isCollected=mVideosBean.getCollectAt()!=null?true:false;
 
-            // A null channel or category throws here and the exception is swallowed. The text view
-            // then keeps its previous content.
+            // A null channel or category throws here; the text view is then emptied, so a recycled
+            // row shows no other item's names.
             try{
                 mViewHolder.tv_channel_category.setText(mVideosBean.getChannel().getName()+"|"+mVideosBean.getCategory().getName());
-            }catch (Exception e){}
+            }catch (Exception e){mViewHolder.tv_channel_category.setText("");}
 
             try{
                 mViewHolder.tv_time.setText(TimeUtils.millisToString2(mVideosBean.getDuration()));
@@ -147,7 +147,7 @@ public class FashionOneAdapter extends MyBaseAdapter {
             });
 
             // Glide's into() must run on the main thread. With a null cover no load starts and the
-            // image view is left as it was.
+            // image view shows the placeholder.
             if(coverUrl!=null&& Util.isOnMainThread()){
                 Glide.with(mContext)
                         .load(coverUrl)
@@ -156,6 +156,9 @@ public class FashionOneAdapter extends MyBaseAdapter {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.mipmap.pic_loadingscreen_small)
                         .into(mViewHolder.iv_picture);
+            }else if(Util.isOnMainThread()){
+                Glide.clear(mViewHolder.iv_picture);
+                mViewHolder.iv_picture.setImageResource(R.mipmap.pic_loadingscreen_small);
             }
         }
         // Called even when the item is null, so the base-class binding always runs.

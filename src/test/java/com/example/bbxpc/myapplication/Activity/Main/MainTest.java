@@ -130,8 +130,26 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void leavingBeforeTheAdEndsShowsNoPromo() {
+        ActivityController<MainActivity2> main = Robolectric.buildActivity(MainActivity2.class, splash()).setup();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        main.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5100, TimeUnit.MILLISECONDS);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void menuOpensScreensAndBackClosesMenuThenTabThenApp() {
         MainActivity2 main = main();
+        // Opened and closed again before the tabs have slid out: they come back in place.
+        View tabs = main.findViewById(R.id.layout_tabs);
+        main.findViewById(R.id.layout_menu).performClick();
+        main.findViewById(R.id.layout_menu).performClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(tabs.getTop(), tabs.getY(), 0);
         click(main, R.id.layout_menu);
         assertEquals(IMainContract.Presenter.ViewPageStatus.OPEN, main.getMPresenter().isViewPageStatus());
         click(main, R.id.layout_history);
@@ -236,6 +254,12 @@ public class MainTest extends AppTest {
         assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(((TextView) playlist.findViewById(R.id.tv_playlist_title)).getText().toString(),
                 ((com.example.bbxpc.myapplication.retrofit.model.VideosBean) open.getSerializableExtra("video")).getTitle());
+        // A category with no videos yet shows its row, and a tap on its empty detail opens nothing.
+        View list = (View) button(main.findViewById(R.id.viewPager), "Wine >").getParent().getParent();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        ((View) button(main.findViewById(R.id.viewPager), "Cellar >").getParent()).findViewById(R.id.layout_detail).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test

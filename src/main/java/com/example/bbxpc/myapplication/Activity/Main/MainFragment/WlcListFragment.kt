@@ -185,8 +185,9 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
                 .subscribe(
                         object : Action1<MutableList<VideosBean>> {
                             override fun call(mList: MutableList<VideosBean>?) {
-                                // Throws if the cache read returns null.
-                                this@WlcListFragment.list_playlist.addAll(mList!!)
+                                // Throws if the cache read returns null. A recreated view finds
+                                // the rows already held and adds none again.
+                                if (list_playlist.isEmpty()) this@WlcListFragment.list_playlist.addAll(mList!!)
                                 notifyDataSetChanged_PlayList(offset_playlist == 0,list_playlist.size, false)
                             }
                         }
@@ -197,10 +198,10 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
                 .subscribe(
                         object : Action1<List<Categories.CategoriesBean>> {
                             override fun call(mList: List<Categories.CategoriesBean>?) {
-                                this@WlcListFragment.list.addAll(mList!!)
+                                if (list.isEmpty()) this@WlcListFragment.list.addAll(mList!!)
                                 // isDB is true, so no empty-data view is passed and cached rows
                                 // never trigger the empty state.
-                                notifyDataSetChanged(offset_playlist == 0,this@WlcListFragment.list.size, false,true)
+                                notifyDataSetChanged(offset_multi == 0,this@WlcListFragment.list.size, false,true)
 
                             }
                         }
@@ -319,9 +320,9 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
         }
         when (type) {
             "VIDEORECOMMEND" -> {
-                // Issued before the failure check, so a failed playlist load still moves on to the
-                // multi list.
-                super.getMRequestUtils().requestVideoMulti(offset_multi,mMyRecyclerViewUtils.limit,channelId)
+                // Issued before the failure check, so a failed first playlist page still moves on to
+                // the multi list; a later playlist page asks for nothing more.
+                if (offset_playlist == 0) super.getMRequestUtils().requestVideoMulti(offset_multi,mMyRecyclerViewUtils.limit,channelId)
                 if (super.getMRequestUtils().isDataFail(status)) {
                     this.notifyDataSetChanged_PlayList(offset_playlist == 0,0, status == ObserverListener.STATUS.ERROR)
                     return
