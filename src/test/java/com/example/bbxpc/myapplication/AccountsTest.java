@@ -131,6 +131,7 @@ public class AccountsTest extends AppTest {
         assertTrue(verify.findViewById(R.id.tv_send_code).isEnabled());
         click(verify, R.id.bt_next);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertTrue(Robolectric.buildActivity(PasswordActivity.class).setup().get().isFinishing());
 
         PasswordActivity set = Robolectric.buildActivity(PasswordActivity.class, new Intent().putExtra("account", "13700000002")
                 .putExtra("code", "000000").putExtra("type", "register")).setup().get();

@@ -232,15 +232,16 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         if ( Build.VERSION.SDK_INT >= 21 ) {
 
         }
-        // Builds the extras on an IO thread, waits 100 ms, then starts VideoActivity on the main
-        // thread with request code 1000.
+        // Takes the tapped video here, then builds the extras on an IO thread, waits 100 ms and
+        // starts VideoActivity on the main thread with request code 1000.
+        final VideosBean video = list_video.get(position);
         Observable.create(new Observable.OnSubscribe<Bundle>() {
             @Override
             public void call(Subscriber<? super Bundle> subscriber) {
                 Bundle extra = new Bundle();
-                extra.putSerializable("video", list_video.get(position));//视频信息
-                extra.putString("id",list_video.get(position).get_id());
-                extra.putString("channelId",list_video.get(position).getChannelId());//频道Id
+                extra.putSerializable("video", video);//视频信息
+                extra.putString("id",video.get_id());
+                extra.putString("channelId",video.getChannelId());//频道Id
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {

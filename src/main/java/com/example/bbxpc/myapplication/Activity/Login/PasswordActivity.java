@@ -57,6 +57,7 @@ public class PasswordActivity extends BaseActivity {
             type = getIntent().getExtras().getString(msg_type);
         }catch (Exception e){
             finish();
+            return;
         }
         // Reset shows the explanation text and register hides it. Any other value keeps the title
         // set in onCreate.

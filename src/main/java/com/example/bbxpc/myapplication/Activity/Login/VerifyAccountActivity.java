@@ -129,8 +129,8 @@ public class VerifyAccountActivity extends BaseActivity {
                     }
                     break;
                 case R.id.bt_next:
-                    // The emptiness check uses the untrimmed text; the value passed on is trimmed.
-                    if (!TextUtils.isEmpty(et_code.getText().toString()))
+                    // The emptiness check and the value passed on both use the trimmed text.
+                    if (!TextUtils.isEmpty(et_code.getText().toString().trim()))
                         onStartActivity(new Intent(this, PasswordActivity.class).putExtra("account", account).putExtra("code", et_code.getText().toString().trim()).putExtra("type", type));
                     else
                         ToastUtil.showToast(context, R.string.code_null);

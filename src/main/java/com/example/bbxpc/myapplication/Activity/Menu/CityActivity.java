@@ -38,6 +38,7 @@ public class CityActivity extends BaseActivity implements MyBaseAdapter.OnItemCl
      * They keep their last values until overwritten.
      */
     public static String cityName;
+    public static String provinceName;
     public static String provinceId;
     public static String cityId;
     public static String districtId;
@@ -174,14 +175,17 @@ public class CityActivity extends BaseActivity implements MyBaseAdapter.OnItemCl
         // province even if it also has a city id.
         if (provinceId != null) {
             // Reset at province level and appended with a space below it. For example, "A" and
-            // then "B" and "C" give "A B C".
-            this.cityName = name;
+            // then "B" and "C" give "A B C"; a new province drops the city and district chosen before.
+            this.cityName = this.provinceName = name;
             this.provinceId = provinceId;
+            this.cityId = this.districtId = null;
             // The reply comes back in onNotifyData under type "CITY".
             mRequestUtils.requestCity(CityTask.TYPE.city, provinceId);//请求获取市
         } else if (cityId != null) {
-            this.cityName = this.cityName + " " + name;
+            // Taken from the province again, so another city replaces one chosen before.
+            this.cityName = this.provinceName + " " + name;
             this.cityId = cityId;
+            this.districtId = null;
             mRequestUtils.requestCity(CityTask.TYPE.district, cityId);//请求获取区
         } else {
             this.cityName = this.cityName + " " + name;

@@ -81,7 +81,7 @@ class CollectionsActivity : BaseActivity(), View.OnClickListener,
         mAdapter.setOnItemClickListener(this)
         mAdapter.setOnChooseListener(this)
         // Shows the cached list first, then switches the refresh indicator on to fetch fresh data.
-        Observable.just(mVideoListDB.onReadAll())
+        Observable.fromCallable { mVideoListDB.onReadAll() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -132,6 +132,8 @@ class CollectionsActivity : BaseActivity(), View.OnClickListener,
                     // A failed load reports zero new items, and flags a timeout only when the
                     // status is ERROR.
                     notifyDataSetChanged(offset == 0, 0, status == ObserverListener.STATUS.ERROR)
+                    // A failed page is asked for again by the next load-more.
+                    if (offset > 0) offset--
                     return
                 }
                 val mCollect: Collect = mobject as Collect

@@ -48,7 +48,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, CollectionsAdapter
     override fun onRefresh() {
         // Results are delivered on the main thread, where the list and the refresh and load
         // indicators are updated.
-        Observable.just(mVideoListDB.onReadAll("desc")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        Observable.fromCallable { mVideoListDB.onReadAll("desc") }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // The whole table is read at once, newest first, so the list is replaced rather than
             // appended to.
             list_video.clear()

@@ -143,11 +143,10 @@ public class SetActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         dialog_cache.dismiss();
-                        // clearAllCache runs while just() is being built, on the thread that
-                        // handles this click. The schedulers only move where its result is
-                        // delivered. The size is refreshed only when the clear reports true;
+                        // clearAllCache runs on the io scheduler; its result is delivered on the
+                        // main thread. The size is refreshed only when the clear reports true;
                         // errors are ignored.
-                        Observable.just(CleanMessageUtil.clearAllCache(context))
+                        Observable.fromCallable(() -> CleanMessageUtil.clearAllCache(context))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<Boolean>() {

@@ -288,6 +288,9 @@ public class VipCenterActivity extends BaseActivity  {
             PayModel payModel = (PayModel) data;
 
             PayModel.PayData payData = payModel.data;
+            if (payData == null) {
+                return;
+            }
             // The response decides the payment route, not the checkboxes. A non-empty alipy_sdk
             // goes to Alipay; anything else uses the WeChat fields.
             if (!TextUtils.isEmpty(payData.alipy_sdk)) {

@@ -118,12 +118,16 @@ public class MenuTest extends AppTest {
         tapRow(cities.findViewById(R.id.rv), cities.list.get(1).getName());
         CityActivity districts = nextScreen(cities, CityActivity.class);
         assertEquals("福田区", districts.list.get(0).getName());
+        // Back to the cities, and another one is picked in its place.
+        districts.onBackPressed();
+        tapRow(cities.findViewById(R.id.rv), cities.list.get(0).getName());
+        districts = nextScreen(cities, CityActivity.class);
         tapRow(districts.findViewById(R.id.rv), districts.list.get(0).getName());
         Intent back = shadowOf(districts).getNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
         controller.newIntent(back);
-        assertEquals("广东省 深圳市 福田区", text(controller.get(), R.id.tv_address));
-        waitFor(() -> "广东省 深圳市".equals(UserUtils.getUser().getArea()));
+        assertEquals("广东省 广州市 荔湾区", text(controller.get(), R.id.tv_address));
+        waitFor(() -> "广东省 广州市".equals(UserUtils.getUser().getArea()));
         server.setUser("13800138000", "area", null);
     }
 
