@@ -96,6 +96,8 @@ public boolean tabbleIsExist(String tableName,SQLiteDatabase db) {
 
 	} catch (Exception e) {
 
+	} finally {
+		if (cursor != null) cursor.close();
 	}
 	return result;
 }

@@ -90,12 +90,12 @@ public class MyDB implements DBcolumns {
 
     public void onDelete() {
 
-        Observable.just(delete(null, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        Observable.fromCallable(() -> delete(null, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
 
     }
     public void onDelete(String id) {
 
-        Observable.just(delete("id=?", new String[]{id})).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        Observable.fromCallable(() -> delete("id=?", new String[]{id})).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
 
     }
 

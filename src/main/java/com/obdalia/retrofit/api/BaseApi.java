@@ -9,16 +9,16 @@ import retrofit2.http.POST;
 import rx.Observable;
 
 /**
- * Offers the same POST as an RxJava Observable and as a Call.
+ * Offers the same POST, to the base URL itself ("."), as an RxJava Observable and as a Call.
  */
 public interface BaseApi {
 
     static final String url ="";
 
-    @POST("")
+    @POST(".")
     Observable<String> onPostman(@Body RequestBody json);
 
-    @POST("")
+    @POST(".")
     Call<String> onPostman2(@Body RequestBody json);
 
 }

@@ -37,6 +37,13 @@ public class RequestLayerTest extends AppTest {
     }
 
     @Test
+    public void plainPostGoesToTheBaseUrl() throws java.io.IOException {
+        com.obdalia.retrofit.api.BaseApi api = (com.obdalia.retrofit.api.BaseApi) ApiManager.getBaseApi(app, com.obdalia.retrofit.api.BaseApi.class, null);
+        retrofit2.Response<String> reply = api.onPostman2(okhttp3.RequestBody.create(null, "{}")).execute();
+        assertEquals(server.url(), reply.raw().request().url().toString());
+    }
+
+    @Test
     public void noServerIsAnError() {
         ApiManager.init("http://127.0.0.1:1/");
         try {

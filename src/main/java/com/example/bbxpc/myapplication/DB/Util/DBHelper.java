@@ -151,6 +151,8 @@ public class DBHelper extends SQLiteOpenHelper implements DBcolumns
 
         } catch (Exception e) {
 
+        } finally {
+            if (cursor != null) cursor.close();
         }
         // Stays false when no row matches or when the query throws.
         return result;
