@@ -169,6 +169,9 @@ public class VideoTest extends AppTest {
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(search.list_video.get(1).get_id(), open.getStringExtra("id"));
+        // Opened with the query already given, the screen searches at once.
+        SearchActivity given = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("search_content", "runway")).setup().get();
+        waitFor(() -> given.list_video.size() == 3);
     }
 
     @Test

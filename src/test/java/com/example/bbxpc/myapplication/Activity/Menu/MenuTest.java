@@ -190,11 +190,13 @@ public class MenuTest extends AppTest {
             VideosBean video = new VideosBean();
             video.set_id(id);
             video.setTitle(id);
+            video.setCreateAt(new java.util.GregorianCalendar(2017, 5, 1, 15, 30).getTimeInMillis());
             history.onWrite(video);
         }
         HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         waitFor(() -> rows(screen) == 2);
         assertEquals("5a3000000000000000000005", firstTitle(screen));
+        assertEquals("2017-06-01 15:30", text(screen, R.id.tv_time));
         click(screen, R.id.tv_right);
         click(screen, R.id.layout_batch_delete);
         click(screen, R.id.tv_delete);
