@@ -93,7 +93,7 @@ public class VipCenterActivity extends BaseActivity  {
      * Starts with no channel and type 2, so the month tier (ll_mouth_money) is highlighted until
      * the user picks something else.
      */
-    private Order mOrder = new Order("",2);
+    private Order mOrder = new Order("",Order.MOUTH_TYPE);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,17 +157,17 @@ public class VipCenterActivity extends BaseActivity  {
             // the continue, month and year rows.
             case R.id.ll_continue_money:
                 mOrder.channelId = "";
-                mOrder.type = 1;
+                mOrder.type = Order.CONTINUE_TYPE;
                 setGolabTextBg(mOrder);
                 break;
             case R.id.ll_mouth_money:
                 mOrder.channelId = "";
-                mOrder.type = 2;
+                mOrder.type = Order.MOUTH_TYPE;
                 setGolabTextBg(mOrder);
                 break;
             case R.id.ll_year_money:
                 mOrder.channelId = "";
-                mOrder.type = 3;
+                mOrder.type = Order.YEAR_TYPE;
                 setGolabTextBg(mOrder);
                 break;
             // WeChat and Alipay behave as a radio pair. Each click sets one and clears the other.
@@ -205,9 +205,9 @@ public class VipCenterActivity extends BaseActivity  {
      */
     public void setGolabTextBg(Order order) {
         mOrder = order;
-        setGolabColor(mLLContinueMoney,mTvContinueMoneyName,mTvContinueMoney,TextUtils.isEmpty(order.channelId) && order.type == 1);
-        setGolabColor(mLLMouthMoney,mTvMouthMoneyName,mTvMouthMoney,TextUtils.isEmpty(order.channelId) && order.type == 2 );
-        setGolabColor(mLLYearMoney,mTvYearMoneyName,mTvYearMoney,TextUtils.isEmpty(order.channelId) && order.type == 3);
+        setGolabColor(mLLContinueMoney,mTvContinueMoneyName,mTvContinueMoney,TextUtils.isEmpty(order.channelId) && order.type == Order.CONTINUE_TYPE);
+        setGolabColor(mLLMouthMoney,mTvMouthMoneyName,mTvMouthMoney,TextUtils.isEmpty(order.channelId) && order.type == Order.MOUTH_TYPE);
+        setGolabColor(mLLYearMoney,mTvYearMoneyName,mTvYearMoney,TextUtils.isEmpty(order.channelId) && order.type == Order.YEAR_TYPE);
 
         mVipChannelAdapter.setOrder(order);
     }
