@@ -37,6 +37,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg;
 
 /**
  * Search screen that pages through results for a query passed in or typed, and opens the chosen
@@ -262,7 +263,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                     }
                     @Override
                     public void onNext(Bundle extra) {
-                        onStartActivityForResult(new Intent(context, VideoActivity.class).putExtras(extra),1000);
+                        onStartActivityForResult(new Intent(context, VideoActivity.class).putExtras(extra),BaseMsg.requestCode);
                     }
                 });
     }

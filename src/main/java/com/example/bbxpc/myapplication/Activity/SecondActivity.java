@@ -14,6 +14,7 @@ import com.example.bbxpc.myapplication.Bean.Value;
 import com.example.bbxpc.myapplication.R;
 import com.obdalia.myutils.Utils.ToastUtil;
 import com.obdalia.retrofit.Msg.ObserverListener;
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg;
 
 /**
  * Screen that opens ThirdActivity, finishes with or without a result, or requests a token.
@@ -64,7 +65,7 @@ public class SecondActivity extends BaseActivity {
                     args.putString("test", "返回");
                     // Returns result code 1000 with the "test" extra; ThirdActivity's
                     // onActivityResult reacts to that code.
-                    finish(1000,args);
+                    finish(BaseMsg.resultCode,args);
                     break;
                 case R.id.btn_net:
                     mRequestUtils.requestToken();

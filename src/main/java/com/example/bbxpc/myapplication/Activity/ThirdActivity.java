@@ -13,6 +13,7 @@ import com.example.bbxpc.myapplication.Bean.Value;
 import com.example.bbxpc.myapplication.R;
 import com.obdalia.myutils.Utils.LogUtils;
 import com.obdalia.myutils.Utils.ToastUtil;
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg;
 
 /**
  * Screen that opens another copy of itself for a result, jumps to the main screen, or closes.
@@ -46,7 +47,7 @@ public class ThirdActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Matches request code 1 from its own btn_jump launch, or result code 1000 as sent by
         // SecondActivity. super runs in every case.
-        if(requestCode == 1 || resultCode == 1000){
+        if(requestCode == Value.requestCode || resultCode == BaseMsg.resultCode){
             ToastUtil.showToast(this,"返回");
             LogUtils.e("返回");
         }
@@ -61,7 +62,7 @@ public class ThirdActivity extends BaseActivity {
             switch (v.getId()) {
                 case R.id.btn_jump:
                     // Starts a new instance of this same screen on top of the current one.
-                    onStartActivityForResult(new Intent(ThirdActivity.this,ThirdActivity.class),1);
+                    onStartActivityForResult(new Intent(ThirdActivity.this,ThirdActivity.class),Value.requestCode);
                     break;
                 case R.id.btn_finish:
                     finish();

@@ -50,6 +50,9 @@ import com.garvebex.weight.Expand.ExpandTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg;
+import com.example.bbxpc.myapplication.Bean.Channel;
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.VideoMsg;
 
 /**
  * Video detail screen: a player on top, a header with the video's details, and a list of
@@ -115,7 +118,7 @@ public class VideoActivity extends BaseActivity {
         // Uses the channelId from the intent extra, because setVideosBean has not yet replaced it
         // with the bean's own value. Only this one channel gets the head layout with a 20dp top
         // margin, and layout_left2 is hidden for it.
-        if ("596ecd3ff223c686eeb624c2".equals(channelId)) {
+        if (Channel.WLC.equals(channelId)) {
             layout_head_wlc.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout_head_wlc.getLayoutParams();
             params.setMargins(0, DensityUtil.dip2px(context, 20), 0, 0);
@@ -143,7 +146,7 @@ public class VideoActivity extends BaseActivity {
     List<VideosBean> list_video = new ArrayList<>();
 
     public void initListView() {
-        mAdapter = new FashionOneAdapter(context, mRequestUtils, mRecyclerView, list_video, "type_recommend");
+        mAdapter = new FashionOneAdapter(context, mRequestUtils, mRecyclerView, list_video, VideoMsg.type_recommend);
         mMyRecyclerViewUtils = new MyRecyclerViewUtils(context, mSwipeRefreshLayout, mRecyclerView, mAdapter, limit);
         mMyRecyclerViewUtils.setRecyclerView();
         mRecyclerView.setAdapter(mAdapter);
@@ -599,7 +602,7 @@ public class VideoActivity extends BaseActivity {
             intent.putExtras(extra);
             // Result code 1000 carries the bean as updated by collect, favour and subscribe
             // replies.
-            setResult(1000, intent);
+            setResult(BaseMsg.resultCode, intent);
             finishAfterTransition();
         }
     }
@@ -622,7 +625,7 @@ public class VideoActivity extends BaseActivity {
         Bundle extra = new Bundle();
         extra.putSerializable("video", mVideosBean);
         intent.putExtras(extra);
-        setResult(1000, intent);
+        setResult(BaseMsg.resultCode, intent);
         finish();
     }
     @Override

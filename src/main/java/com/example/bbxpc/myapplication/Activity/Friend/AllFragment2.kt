@@ -14,6 +14,7 @@ import com.example.bbxpc.myapplication.R
 import com.example.bbxpc.myapplication.widget.DragLayout.VideoDragLayout
 import com.obdalia.myutils.Utils.ToastUtil
 import com.garvebex.Utils.NavigationBarUtils
+import com.example.bbxpc.myapplication.Bean.Channel
 
 class AllFragment2 : MyFragment(), View.OnClickListener {
 
@@ -63,20 +64,20 @@ class AllFragment2 : MyFragment(), View.OnClickListener {
             data.setPosition(i)
             when (i) {
                 0 -> {
-                    data.setChannelId("0")
+                    data.setChannelId(Channel.LIVE)
                     data.setViewid(com.garvebex.fashionworld.R.id.ic_logo_0)
                 }
                 1 -> {
-                    data.setChannelId("5959b33cb912aab9e9e9eb15")
+                    data.setChannelId(Channel.Deep)
                     data.setViewid(com.garvebex.fashionworld.R.id.ic_logo_1)
                 }
                 2 -> {
-                    data.setChannelId("596ecd3ff223c686eeb624c2")
+                    data.setChannelId(Channel.WLC)
                     data.setViewid(com.garvebex.fashionworld.R.id.ic_logo_2)
 
                 }
                 3, -> {
-                    data.setChannelId("5923d5a2afa4194436827737")
+                    data.setChannelId(Channel.FashionOne)
                     data.setViewid(com.garvebex.fashionworld.R.id.ic_logo_3)
                 }
                 4, -> {
@@ -84,11 +85,11 @@ class AllFragment2 : MyFragment(), View.OnClickListener {
                     data.setViewid(com.garvebex.fashionworld.R.id.ic_logo_4)
                 }
                 5, -> {
-                    data.setChannelId("5a604249b08dff783b693a21")
+                    data.setChannelId(Channel.CLUBBINGTV)
                     data.setViewid(com.garvebex.fashionworld.R.id.ic_logo_5)
                 }
                 6, -> {
-                    data.setChannelId("5a600a2c6e7e5b71816b09a7")
+                    data.setChannelId(Channel.FUELTV)
                     data.setViewid(com.garvebex.fashionworld.R.id.ic_logo_6)
                 }
                 7, -> {

@@ -12,6 +12,7 @@ import com.example.bbxpc.myapplication.R
 import com.example.bbxpc.myapplication.widget.DragLayout.VideoDragLayout
 import com.obdalia.myutils.Utils.ToastUtil
 import com.garvebex.fashionworld.R as AppR
+import com.example.bbxpc.myapplication.Bean.Channel
 
 /**
  * Home page of logo shortcuts: the first logo opens the video drag layout, the others switch the
@@ -72,15 +73,15 @@ class AllFragment3 : MyFragment(), View.OnClickListener {
                 // Logos without an id of their own below keep this default.
                 var id = ""
                 if (v?.id == AppR.id.ic_logo_2) {
-                    id = "5959b33cb912aab9e9e9eb15"
+                    id = Channel.Deep
                 } else if (v?.id == AppR.id.ic_logo_3) {
-                    id = "5a600a2c6e7e5b71816b09a7"
+                    id = Channel.FUELTV
                 } else if (v?.id == AppR.id.ic_logo_4) {
-                    id = "5923d5a2afa4194436827737"
+                    id = Channel.FashionOne
                 } else if (v?.id == AppR.id.ic_logo_5) {
                     id = "5a60425cb08dff783b693a22"
                 } else if (v?.id == AppR.id.ic_logo_6) {
-                    id = "5a604249b08dff783b693a21"
+                    id = Channel.CLUBBINGTV
                 } else if (v?.id == AppR.id.ic_logo_7) {
                     id = ""
                 } else if (v?.id == AppR.id.ic_logo_8) {

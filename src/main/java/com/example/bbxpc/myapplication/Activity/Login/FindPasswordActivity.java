@@ -64,8 +64,8 @@ public class FindPasswordActivity extends BaseActivity {
                     // field still passes "". The literal "reset" equals
                     // PasswordActivity.type_reset.
                     onStartActivity(new Intent(this, VerifyAccountActivity.class)
-                            .putExtra("account",et_account.getText().toString().trim())
-                            .putExtra("type","reset"));
+                            .putExtra(PasswordActivity.msg_account,et_account.getText().toString().trim())
+                            .putExtra(PasswordActivity.msg_type,PasswordActivity.type_reset));
                     break;
 
                 default:

@@ -63,8 +63,8 @@ public class RegisterActivity extends BaseActivity {
                     // The account is trimmed, and an empty field still passes "". The literal
                     // "register" equals PasswordActivity.type_register.
                     onStartActivity(new Intent(this,VerifyAccountActivity.class)
-                            .putExtra("account",et_account.getText().toString().trim())
-                            .putExtra("type","register"));
+                            .putExtra(PasswordActivity.msg_account,et_account.getText().toString().trim())
+                            .putExtra(PasswordActivity.msg_type,PasswordActivity.type_register));
                     break;
 
                 default:

@@ -51,13 +51,13 @@ public class VerifyAccountActivity extends BaseActivity {
         // getExtras() is null when the intent has no extras; the exception leads to finish(), but
         // execution continues and account stays null.
         try {
-            account = getIntent().getExtras().getString("account");
+            account = getIntent().getExtras().getString(PasswordActivity.msg_account);
         } catch (Exception e) {
             finish();
         }
 
         try {
-            type = getIntent().getExtras().getString("type");
+            type = getIntent().getExtras().getString(PasswordActivity.msg_type);
         } catch (Exception e) {
             finish();
         }
@@ -120,10 +120,10 @@ public class VerifyAccountActivity extends BaseActivity {
                 case R.id.tv_send_code:
                     // Only "register" and "reset" send a code; any other type sends nothing.
                     switch (type) {
-                        case "register":
+                        case PasswordActivity.type_register:
                             mRequestUtils.requestCode(account);
                             break;
-                        case "reset":
+                        case PasswordActivity.type_reset:
                             mRequestUtils.requestCodeForget(account);
                             break;
                     }
@@ -131,7 +131,7 @@ public class VerifyAccountActivity extends BaseActivity {
                 case R.id.bt_next:
                     // The emptiness check and the value passed on both use the trimmed text.
                     if (!TextUtils.isEmpty(et_code.getText().toString().trim()))
-                        onStartActivity(new Intent(this, PasswordActivity.class).putExtra("account", account).putExtra("code", et_code.getText().toString().trim()).putExtra("type", type));
+                        onStartActivity(new Intent(this, PasswordActivity.class).putExtra(PasswordActivity.msg_account, account).putExtra(PasswordActivity.msg_code, et_code.getText().toString().trim()).putExtra("type", type));
                     else
                         ToastUtil.showToast(context, R.string.code_null);
                     break;

@@ -35,7 +35,6 @@ import com.example.bbxpc.myapplication.MyApplication
 import com.example.bbxpc.myapplication.R
 import com.example.bbxpc.myapplication.Utils.UserUtils
 import com.example.bbxpc.myapplication.Utils.VersionUtils
-import com.example.bbxpc.myapplication.retrofit.MyBaseModel
 import com.example.bbxpc.myapplication.retrofit.model.Refresh.RefreshTask
 import com.example.bbxpc.myapplication.retrofit.model.UpdateUser.UpdateUserTask
 import com.example.bbxpc.myapplication.retrofit.model.Version.Version
@@ -64,6 +63,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 import rx.functions.Action1
+import com.example.bbxpc.myapplication.Activity.Login.LoginSelectActivity
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg
+import com.example.bbxpc.myapplication.Bean.Channel
 
 class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContract.ViewMain, View.OnClickListener {
 
@@ -72,9 +74,9 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
         val list_fragment: MutableList<Class<*>> = ArrayList()
         for (i in 0..list_title.size - 1) {
             when (Titles.list_Channels[i].get_id()) {
-                "596ecd3ff223c686eeb624c2" -> list_fragment.add(WlcListFragment::class.java)
-                "0" -> list_fragment.add(LiveFragment::class.java)
-                "-1" -> list_fragment.add(AllFragment2::class.java)
+                Channel.WLC -> list_fragment.add(WlcListFragment::class.java)
+                Channel.LIVE -> list_fragment.add(LiveFragment::class.java)
+                Channel.ALL -> list_fragment.add(AllFragment2::class.java)
                 else -> list_fragment.add(VideoListFragment::class.java)
             }
         }
@@ -322,7 +324,7 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
     fun onPageSelectedFinish(position: Int) {
         layout_search.visibility = View.GONE
         when (Titles.list_Channels[position].get_id()) {
-            "-1" -> {
+            Channel.ALL -> {
                 var mAllFragment2 = mMPagerAdapter.getItem(position) as AllFragment2
                 mAllFragment2.viewPager = viewPager
             }
@@ -380,7 +382,6 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
             }
             "REFRESH" -> {
                 if (!mRequestUtils.isDataFail(status) && mobject != null) {
-                    val model = mobject as MyBaseModel
                     onLoginSuccess()
                 }
             }
@@ -390,7 +391,7 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10 && resultCode == 10) {
+        if (requestCode == LoginSelectActivity.FINISH && resultCode == LoginSelectActivity.FINISH) {
             UserUtils.isLoginJump(context)
             onLoginSuccess()
             (mMPagerAdapter.getItem(viewPager.currentItem) as com.example.app.myapplication.Activity.Base.MyFragment).initLogin()
@@ -420,7 +421,7 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
             }
             com.garvebex.fashionworld.R.id.iv_set -> {//设置
                 if (UserUtils.isLoginJump(context)) {
-                    onStartActivityForResult(Intent(this, SetActivity::class.java), 10)
+                    onStartActivityForResult(Intent(this, SetActivity::class.java), LoginSelectActivity.FINISH)
                 }
                 return
             }
@@ -430,12 +431,12 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
             }
             com.garvebex.fashionworld.R.id.layout_collections -> {//我的收藏
                 if (UserUtils.isLoginJump(this)) {
-                    onStartActivityForResult(Intent(this, CollectionsActivity::class.java), 1000)
+                    onStartActivityForResult(Intent(this, CollectionsActivity::class.java), BaseMsg.requestCode)
                 }
                 return
             }
             com.garvebex.fashionworld.R.id.layout_history -> {//历史记录
-                onStartActivityForResult(Intent(this, HistoryActivity::class.java), 1000)
+                onStartActivityForResult(Intent(this, HistoryActivity::class.java), BaseMsg.requestCode)
                 return
             }
             com.garvebex.fashionworld.R.id.layout_subscribe -> {//专题订阅

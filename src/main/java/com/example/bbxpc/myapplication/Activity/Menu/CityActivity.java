@@ -243,10 +243,10 @@ public class CityActivity extends BaseActivity implements MyBaseAdapter.OnItemCl
         // If UserActivity is already in the task, every CityActivity above it is finished.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        intent.putExtra("city_name", cityName);
-        intent.putExtra("province_id", provinceId);
-        intent.putExtra("city_id", cityId);
-        intent.putExtra("district_id", districtId);
+        intent.putExtra(UserActivity.CITY_NAME, cityName);
+        intent.putExtra(UserActivity.PROVINCE_ID, provinceId);
+        intent.putExtra(UserActivity.CITY_ID, cityId);
+        intent.putExtra(UserActivity.DISTRICT_ID, districtId);
         startActivity(intent);
     }
 }

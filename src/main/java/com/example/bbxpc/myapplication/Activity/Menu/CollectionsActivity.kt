@@ -25,6 +25,7 @@ import com.obdalia.retrofit.Msg.ObserverListener
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg
 
 /**
  * 功能：我的收藏
@@ -120,7 +121,7 @@ class CollectionsActivity : BaseActivity(), View.OnClickListener,
             extra.putString("channelId", channelId)
             val intent = Intent()
             intent.setClass(context, VideoActivity::class.java)
-            onStartActivityForResult(intent.putExtras(extra), 1000)
+            onStartActivityForResult(intent.putExtras(extra), BaseMsg.requestCode)
             click_position = position
         }
     }
@@ -246,14 +247,14 @@ class CollectionsActivity : BaseActivity(), View.OnClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //从别的界面返回过来的
-        if (1000 == requestCode && 1000 == resultCode) {
+        if (BaseMsg.requestCode == requestCode && BaseMsg.resultCode == resultCode) {
             findViewById<MySwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(true)
         }
     }
 
     fun onFinish() {
         val intent = Intent()
-        setResult(1001, intent)
+        setResult(BaseMsg.resultCollectCode, intent)
         finish()
     }
 

@@ -22,6 +22,7 @@ import kotlinx.android.synthetic.main.activity_collect.*
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg
 
 class HistoryActivity : BaseActivity(), View.OnClickListener, CollectionsAdapter.OnChooseListener {
     private var list_video: ArrayList<VideosBean> = ArrayList<VideosBean>()
@@ -86,7 +87,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, CollectionsAdapter
             val intent = Intent()
             intent.setClass(context, VideoActivity::class.java)
             // Request code 1000 is the one onActivityResult checks for.
-            onStartActivityForResult(intent.putExtras(extras), 1000)
+            onStartActivityForResult(intent.putExtras(extras), BaseMsg.requestCode)
             click_position = position
 
         }
@@ -176,7 +177,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, CollectionsAdapter
         super.onActivityResult(requestCode, resultCode, data)
         // Only a return from the request-1000 screen with result 1000 shows the refresh indicator
         // again.
-        if (1000 == requestCode && 1000 == resultCode) {
+        if (BaseMsg.requestCode == requestCode && BaseMsg.resultCode == resultCode) {
             refreshLayout.setRefreshing(true)
         }
     }
@@ -190,7 +191,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, CollectionsAdapter
 
         val intent = Intent()
         // 设置返回数据
-        setResult(1001, intent)
+        setResult(BaseMsg.resultCollectCode, intent)
         // 关闭Activity
         finish()
     }

@@ -31,6 +31,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.example.bbxpc.myapplication.Activity.Login.LoginSelectActivity;
 
 public class SetActivity extends BaseActivity {
     @Bind(R.id.tv_version)
@@ -125,7 +126,7 @@ public class SetActivity extends BaseActivity {
                         dialog_exit.dismiss();
                         UserUtils.setInfo(null);
                         Intent intent=new Intent();
-                        setResult(10,intent);
+                        setResult(LoginSelectActivity.FINISH,intent);
                         finish();
                     }
                 })

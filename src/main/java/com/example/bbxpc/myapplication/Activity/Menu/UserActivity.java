@@ -569,7 +569,7 @@ public class UserActivity extends BaseActivity implements MyActionSheetDialog.On
                 initUser();
                 break;
             case "CITY":
-                onStartActivity(new Intent(UserActivity.this,CityActivity.class).putExtra("city_type",0));
+                onStartActivity(new Intent(UserActivity.this,CityActivity.class).putExtra(CityActivity.CITY_TYPE,CityActivity.TYPE_PROVINCE));
                 break;
             case "USERINFO":
                 initUser();

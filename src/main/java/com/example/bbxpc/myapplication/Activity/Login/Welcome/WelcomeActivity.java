@@ -22,6 +22,7 @@ import me.drakeet.materialdialog.MaterialDialog;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.example.bbxpc.myapplication.Bean.Channel;
 
 public class WelcomeActivity extends BaseActivity implements IWelcomeContract.View{
 
@@ -50,13 +51,13 @@ public class WelcomeActivity extends BaseActivity implements IWelcomeContract.Vi
 		Titles.list_title.add("全部");
 		ChannelBean channelsBean = new ChannelBean();
 		channelsBean.setName("全部");
-		channelsBean.set_id("-1");
+		channelsBean.set_id(Channel.ALL);
 		Titles.list_Channels.add(channelsBean);
 
 		Titles.list_title.add("精选");
 		ChannelBean channelsBean2 = new ChannelBean();
 		channelsBean2.setName("精选");
-		channelsBean2.set_id("0");
+		channelsBean2.set_id(Channel.LIVE);
 		Titles.list_Channels.add(channelsBean2);
 
 		// The presenter must exist before the requests start, because their responses call into
@@ -106,7 +107,7 @@ public class WelcomeActivity extends BaseActivity implements IWelcomeContract.Vi
 						if (mRequestUtils.isDataFail(status)) {
 							// Observable.just evaluates onReadAll() right here on the calling
 							// thread; only delivery moves to the main thread.
-							Observable.just(mChannelsDB.onReadAll()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> setChannelsList((List<ChannelBean>) o));
+							Observable.just(mChannelsDB.onReadAll()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> setChannelsList(o));
 						} else {
 							List<ChannelBean> list = new ArrayList<>();
 							Channels channels = (Channels) data;
@@ -133,7 +134,7 @@ public class WelcomeActivity extends BaseActivity implements IWelcomeContract.Vi
 	public void setChannelsList(List<ChannelBean> channelsList){
 		for(int i = 0; i< channelsList.size(); i++){
 			// Entries with this id are left out of both lists.
-			if(!channelsList.get(i).get_id().equals("5923d5a2afa4194436827736"))
+			if(!channelsList.get(i).get_id().equals(Channel.FashionTV))
 			{
 				Titles.list_title.add(channelsList.get(i).getName());
 				Titles.list_Channels.add(channelsList.get(i));

@@ -28,6 +28,8 @@ import com.youth.banner.listener.OnBannerListener
 
 import java.io.Serializable
 import java.util.ArrayList
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg
+import com.example.bbxpc.myapplication.retrofit.model.Program.ProgramTask
 
 /**
  * One channel page: a header with the banner and a horizontal hot list sits above the program type
@@ -130,10 +132,10 @@ class ChannelFragment : MyFragment(), SwipeRefreshLayout.OnRefreshListener {
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         }
         when (type) {
-            "program_hot" -> if (mobject is ProgramModel) {
+            ProgramTask.HOT -> if (mobject is ProgramModel) {
                 // hotList is replaced here, so item clicks index into the latest list. An empty
                 // result only hides the title and the list.
-                hotList = (mobject as ProgramModel).data as ArrayList<ProgramBean>
+                hotList = mobject.data as ArrayList<ProgramBean>
                 if (hotList.size == 0) {
                     head_hot.findViewById<TextView>(R.id.tv_hot).visibility = View.GONE
                     head_hot.findViewById<RecyclerView>(R.id.recy_hot).visibility = View.GONE
@@ -143,12 +145,12 @@ class ChannelFragment : MyFragment(), SwipeRefreshLayout.OnRefreshListener {
                     head_hot.findViewById<RecyclerView>(R.id.recy_hot).visibility = View.VISIBLE
                 }
             }
-            "program_type" -> if (mobject is ProgramTypeModel) {
-                typeList = (mobject as ProgramTypeModel).data as ArrayList<ProgramTypeModel.ProgramTypeData>
+            ProgramTask.TYPE -> if (mobject is ProgramTypeModel) {
+                typeList = mobject.data as ArrayList<ProgramTypeModel.ProgramTypeData>
                 mTypeAdapter.setProgramTypeData(typeList)
             }
-            "program_Banner" -> if (mobject is ProgramModel) {
-                bannerList = (mobject as ProgramModel).data as ArrayList<ProgramBean>
+            ProgramTask.BANNER -> if (mobject is ProgramModel) {
+                bannerList = mobject.data as ArrayList<ProgramBean>
                 setBanner()
             }
         }
@@ -175,7 +177,7 @@ class ChannelFragment : MyFragment(), SwipeRefreshLayout.OnRefreshListener {
                     val bundle = Bundle()
                     bundle.putString("id", bannerList[it]?.value?.videoId)
                     bundle.putString("channelId", channelId)
-                    onStartActivityForResult(Intent(activity, VideoActivity::class.java).putExtras(bundle), 1000)
+                    onStartActivityForResult(Intent(activity, VideoActivity::class.java).putExtras(bundle), BaseMsg.requestCode)
                 }
             }
         })
@@ -206,6 +208,6 @@ class ChannelFragment : MyFragment(), SwipeRefreshLayout.OnRefreshListener {
         val intent = Intent(activity, VideoActivity::class.java)
         intent.putExtra("id", bean.videoId)
         intent.putExtra("channelId", channelId)
-        onStartActivityForResult(intent, 1000)
+        onStartActivityForResult(intent, BaseMsg.requestCode)
     }
 }

@@ -19,6 +19,8 @@ import com.obdalia.retrofit.Msg.ObserverListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg;
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.VideoMsg;
 
 /**
  * A channel's videos (of one category when categoriesid is set), paged; a tap plays one. The
@@ -50,7 +52,7 @@ public class VideoListFragment extends MyFragment implements MyRecyclerView.Load
             channelId = Titles.list_Channels.get(getPosition()).get_id();
         refreshLayout = (MySwipeRefreshLayout) mainview.findViewById(R.id.refreshLayout);
         MyRecyclerView recyclerView = (MyRecyclerView) mainview.findViewById(R.id.recyclerview);
-        mAdapter = new FashionOneAdapter(getActivity(), getMRequestUtils(), recyclerView, list, "type_normal");
+        mAdapter = new FashionOneAdapter(getActivity(), getMRequestUtils(), recyclerView, list, VideoMsg.type_normal);
         mMyRecyclerViewUtils = new MyRecyclerViewUtils(getActivity(), refreshLayout, recyclerView, mAdapter);
         mMyRecyclerViewUtils.setRecyclerView();
         recyclerView.setAdapter(mAdapter);
@@ -108,7 +110,7 @@ public class VideoListFragment extends MyFragment implements MyRecyclerView.Load
         extra.putSerializable("video", list.get(position));
         extra.putString("id", list.get(position).get_id());
         extra.putString("channelId", list.get(position).getChannelId());
-        onStartActivityForResult(new Intent(getActivity(), VideoActivity.class).putExtras(extra), 1000);
+        onStartActivityForResult(new Intent(getActivity(), VideoActivity.class).putExtras(extra), BaseMsg.requestCode);
     }
 
     /**
@@ -117,7 +119,7 @@ public class VideoListFragment extends MyFragment implements MyRecyclerView.Load
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 1000 || resultCode != 1000 || data == null)
+        if (requestCode != BaseMsg.requestCode || resultCode != BaseMsg.resultCode || data == null)
             return;
         VideosBean video = (VideosBean) data.getSerializableExtra("video");
         for (int i = 0; video != null && i < list.size(); i++)

@@ -40,6 +40,8 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg
+import com.example.bbxpc.myapplication.Bean.Channel
 
 class WlcListFragment: MyFragment(), View.OnClickListener{
     /**
@@ -112,7 +114,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         // only this channel shows the search header and the playlist
-        if (channelId == "596ecd3ff223c686eeb624c2"){
+        if (channelId == Channel.WLC){
             this.requireView().findViewById<RelativeLayout>(R.id.layout_head_wlc).visibility=View.VISIBLE
             this.requireView().findViewById<RelativeLayout>(R.id.layout_left).visibility=View.GONE
             this.requireView().findViewById<RelativeLayout>(R.id.btn_search)?.setOnClickListener(this)
@@ -133,7 +135,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
     }
     fun initListView() {
         mMyRecyclerViewUtils.setRecyclerView()
-        if (channelId == "596ecd3ff223c686eeb624c2"){
+        if (channelId == Channel.WLC){
             initListView2()
         }
         this.requireView().findViewById<MyRecyclerView>(R.id.recyclerview)?.setLoadingListener(object :MyRecyclerView.LoadingListener{
@@ -147,9 +149,9 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
                 super@WlcListFragment.getMRequestUtils().requestBanner(0,5,channelId,categoriesid)
                 // Categories (offset 0, limit 100) are fetched only for this channel and only when
                 // no category is selected.
-                if (channelId == "5959b33cb912aab9e9e9eb15" ) {
+                if (channelId == Channel.Deep ) {
                     if (categoriesid ==null || categoriesid =="") {
-                        super@WlcListFragment.getMRequestUtils().requestCategories(0,100,"5959b33cb912aab9e9e9eb15")
+                        super@WlcListFragment.getMRequestUtils().requestCategories(0,100,Channel.Deep)
                     }
                 }
             }
@@ -164,7 +166,6 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
                 if (position < 0 || position >= list.size) {
                     return
                 }
-                var localBundle = Bundle()
             }
         })
         // Observable.just takes the value already read, so onReadAll runs on the calling thread.
@@ -279,7 +280,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
                     onStartActivityForResult(Intent(getActivity(), VideoActivity::class.java).putExtras(Bundle().apply {
                         this.putString("id",list_banner.get(position).value!!.videoId)
                         this.putString("channelId",list_banner.get(position)?.channelId)
-                    }),1000)
+                    }),BaseMsg.requestCode)
                 }
             }
 
@@ -417,7 +418,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
 
         // The playlist exists only for this channel. Its title is hidden while the adapter holds
         // no items.
-        if (channelId == "596ecd3ff223c686eeb624c2"){
+        if (channelId == Channel.WLC){
             mMyRecyclerViewUtils2?.notifyDataSetChanged(count, overtime,null,null)
             if (mAdapter_playlist?.getDatas()==null ||mAdapter_playlist.getDatas().isEmpty()){
                 head_Banner.findViewById<RelativeLayout>(R.id.head_playlist).findViewById<TextView>(R.id.tv_title)?.visibility=View.GONE
