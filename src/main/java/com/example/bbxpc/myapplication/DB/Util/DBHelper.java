@@ -96,10 +96,10 @@ public class DBHelper extends SQLiteOpenHelper implements DBcolumns
      *  更新表结构
      */
     @Override
-    public void onUpgrade( SQLiteDatabase sqInstance, int i, int i2)
+    public void onUpgrade( SQLiteDatabase sqInstance, int oldVersion, int newVersion)
     {
-        // i is the old version; any old version up to DB_VERSION runs execSQL again.
-        if(i <= DB_VERSION)
+        // Any old version up to DB_VERSION runs execSQL again.
+        if(oldVersion <= DB_VERSION)
         {
             execSQL(sqInstance);
         }
