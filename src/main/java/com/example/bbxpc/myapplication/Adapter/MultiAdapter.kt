@@ -23,6 +23,7 @@ import com.example.bbxpc.myapplication.retrofit.model.VideosBean
 import com.obdalia.MyRecyclerview.MyBaseAdapter
 import com.obdalia.MyRecyclerview.MyRecyclerView
 import com.garvebex.Utils.TimeUtils
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg
 
 /**
  * One row per category: the first video fills the header (cover, title, abstract, duration) and
@@ -116,7 +117,7 @@ class MultiAdapter(var mContext: Activity, var list: List<Categories.CategoriesB
 				this.putString("id", list[mViewHolder.curPosition].videos!![0]._id)
 				this.putString("channelId", list[mViewHolder.curPosition].videos!![0].channelId)
 			}
-			(mContext as BaseActivity).onStartActivityForResult(Intent(mContext, VideoActivity::class.java).putExtras(extra), 1000)
+			(mContext as BaseActivity).onStartActivityForResult(Intent(mContext, VideoActivity::class.java).putExtras(extra), BaseMsg.requestCode)
 		}
 		super.onBindViewHolder(holder, position)
 	}

@@ -19,6 +19,7 @@ import com.example.bbxpc.myapplication.R
 import com.example.bbxpc.myapplication.retrofit.model.VideosBean
 import com.obdalia.MyRecyclerview.MyBaseAdapter
 import com.garvebex.Utils.TimeUtils
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg
 
 /**
  * One row per video. Tapping a row opens VideoActivity with the same extras keys ("video", "id",
@@ -79,7 +80,7 @@ class PlayListAdapter(var mContext: Activity, var list: List<VideosBean>) : MyBa
 				this.putString("id", list[mViewHolder.curPosition]._id)
 				this.putString("channelId", list[mViewHolder.curPosition].channelId)
 			}
-			(mContext as BaseActivity).onStartActivityForResult(Intent(mContext, VideoActivity::class.java).putExtras(extra), 1000)
+			(mContext as BaseActivity).onStartActivityForResult(Intent(mContext, VideoActivity::class.java).putExtras(extra), BaseMsg.requestCode)
 		}
 
 		super.onBindViewHolder(holder, position)

@@ -100,9 +100,9 @@ public class UserUtils {
         // action on false. Non-BaseActivity contexts must be an Activity, or the cast throws.
         if (!isLogin()) {
             if (mContext instanceof BaseActivity)
-                ((BaseActivity) mContext).onStartActivityForResult(new Intent(mContext, LoginSelectActivity.class), 10,false);
+                ((BaseActivity) mContext).onStartActivityForResult(new Intent(mContext, LoginSelectActivity.class), LoginSelectActivity.FINISH,false);
             else {
-                ((Activity) mContext).startActivityForResult(new Intent(mContext, LoginSelectActivity.class), 10);
+                ((Activity) mContext).startActivityForResult(new Intent(mContext, LoginSelectActivity.class), LoginSelectActivity.FINISH);
                 ((Activity) mContext).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
             }
             return false;

@@ -26,6 +26,7 @@ import com.garvebex.Utils.anim.AnimHelper;
 import com.garvebex.Utils.anim.PulseAnimator;
 
 import java.util.List;
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.VideoMsg;
 
 /**
  * Binds VideosBean items into item_video rows. Depending on type_video and isShowTuijian, the
@@ -90,7 +91,7 @@ public class FashionOneAdapter extends MyBaseAdapter {
             // Holders are recycled, so every branch sets layout_tuijian visibility explicitly. A
             // holder reused away from position 0 must hide the heading again.
             if(position==0&&isShowTuijian){
-                if(this.type_video.equals("type_normal")){
+                if(this.type_video.equals(VideoMsg.type_normal)){
                     // Under "type_normal" the heading shows only when the list has header views.
                     if(mRecyclerView.getHeaderViewsCount()!=0){
                         mViewHolder.layout_tuijian.setVisibility(View.VISIBLE);
@@ -99,7 +100,7 @@ public class FashionOneAdapter extends MyBaseAdapter {
                     }else{
                         mViewHolder.layout_tuijian.setVisibility(View.GONE);
                     }
-                }else if(this.type_video.equals("type_recommend")){
+                }else if(this.type_video.equals(VideoMsg.type_recommend)){
                     mViewHolder.layout_tuijian.setVisibility(View.VISIBLE);
                     mViewHolder.layout_tuijian2.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
                     mViewHolder.iv_tuijian_left.setVisibility(View.GONE);
@@ -111,7 +112,7 @@ public class FashionOneAdapter extends MyBaseAdapter {
             }else{
                 mViewHolder.layout_tuijian.setVisibility(View.GONE);
             }
-            if(this.type_video.equals("type_recommend")){
+            if(this.type_video.equals(VideoMsg.type_recommend)){
                 mViewHolder.layout_video_content.setBackgroundColor(mContext.getResources().getColor(R.color.background3));
                 mViewHolder.layout_tuijian.setBackgroundColor(mContext.getResources().getColor(R.color.background3));
                 mViewHolder.tv_channel_category.setTextColor(mContext.getResources().getColor(R.color.white));

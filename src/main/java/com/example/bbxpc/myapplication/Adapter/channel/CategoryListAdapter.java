@@ -17,6 +17,7 @@ import com.obdalia.MyRecyclerview.MyBaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg;
 
 /**
  * Grid of category covers; tapping a cover opens VideoActivity for that category's video.
@@ -52,7 +53,7 @@ public class CategoryListAdapter extends MyBaseAdapter {
                 Intent intent = new Intent(mActivity, VideoActivity.class);
                 intent.putExtra("id", categoriesBean.videoId);
                 // The same request code 1000 is used by ProgramItemAdapter.
-                mActivity.onStartActivityForResult(intent, 1000);
+                mActivity.onStartActivityForResult(intent, BaseMsg.requestCode);
             }
         });
 

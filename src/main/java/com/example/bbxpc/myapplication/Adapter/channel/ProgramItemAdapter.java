@@ -18,6 +18,7 @@ import com.obdalia.MyRecyclerview.MyBaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg;
 
 /**
  * Screen-sized program covers; tapping one opens VideoActivity with the whole ProgramBean plus its
@@ -53,7 +54,7 @@ public class ProgramItemAdapter extends MyBaseAdapter {
                 // putExtra only accepts the bean as Serializable or Parcelable, so ProgramBean
                 // must stay one of them.
                 intent.putExtra("id", programBean.videoId);
-                mActivity.onStartActivityForResult(intent, 1000);
+                mActivity.onStartActivityForResult(intent, BaseMsg.requestCode);
             }
         });
     }

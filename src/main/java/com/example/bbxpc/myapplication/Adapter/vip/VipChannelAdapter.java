@@ -51,10 +51,10 @@ public class VipChannelAdapter extends MyBaseAdapter {
         // monthly, 3 marks yearly, and any other type marks neither. Every path sets both buttons,
         // so recycled rows drop stale highlights.
         if (TextUtils.equals(vip.id, mOrder.channelId)) {
-            if (mOrder.type == 2) {
+            if (mOrder.type == Order.MOUTH_TYPE) {
                 setItemBg(mViewHolder.tvMouthMoney, true);
                 setItemBg(mViewHolder.tvYearMoney, false);
-            } else if (mOrder.type == 3) {
+            } else if (mOrder.type == Order.YEAR_TYPE) {
                 setItemBg(mViewHolder.tvMouthMoney, false);
                 setItemBg(mViewHolder.tvYearMoney, true);
             } else {
@@ -72,7 +72,7 @@ public class VipChannelAdapter extends MyBaseAdapter {
                 // Writes into the shared Order in place, so the activity sees the same choice. The
                 // full refresh reruns the match above and clears the previously selected row.
                 mOrder.channelId = vip.id;
-                mOrder.type = 2;
+                mOrder.type = Order.MOUTH_TYPE;
                 mVipCenterActivity.setGolabTextBg(mOrder);
                 notifyDataSetChanged();
             }
@@ -81,7 +81,7 @@ public class VipChannelAdapter extends MyBaseAdapter {
             @Override
             public void onClick(View view) {
                 mOrder.channelId = vip.id;
-                mOrder.type = 3;
+                mOrder.type = Order.YEAR_TYPE;
                 mVipCenterActivity.setGolabTextBg(mOrder);
                 notifyDataSetChanged();
             }

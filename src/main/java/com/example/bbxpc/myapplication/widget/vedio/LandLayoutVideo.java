@@ -15,6 +15,7 @@ import com.obdalia.myutils.Network.NetUtil;
 
 import java.io.File;
 import java.util.Map;
+import com.example.bbxpc.myapplication.Bean.Channel;
 
 /**
  * Player with a first-play cover, replay button, and no-wifi and no-network overlays.
@@ -198,9 +199,9 @@ public class LandLayoutVideo extends MyStandardGSYVideoPlayer {
         return super.setUp(url, cacheWithPlay, cachePath, mapHeadData, objects);
     }
     public void setLogo(){
-        if (mVideoUtils.getVideosBean().getChannelId().equals("5923d5a2afa4194436827737")){
+        if (mVideoUtils.getVideosBean().getChannelId().equals(Channel.FashionOne)){
             iv_logo.setImageResource(R.mipmap.pic_bofang_fone);
-        }else if(mVideoUtils.getVideosBean().getChannelId().equals("5959b33cb912aab9e9e9eb15")){
+        }else if(mVideoUtils.getVideosBean().getChannelId().equals(Channel.Deep)){
             iv_logo.setImageResource(R.mipmap.pic_bofang_deep);
 
         }
