@@ -38,6 +38,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * Search screen that pages through results for a query passed in or typed, and opens the chosen
@@ -143,7 +144,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     @Override
     public void onNotifyData(ObserverListener.STATUS status, String tag, Object data) {
         switch (tag) {
-            case "VIDEORECOMMEND"://获取搜索视频
+            case Msg.VIDEORECOMMEND://获取搜索视频
                 if (mRequestUtils.isDataFail(status)) {
                     // overtime is true only for ERROR status, not for other failures.
                     notifyDataSetChanged( offset == 0,0, (status == ObserverListener.STATUS.ERROR));

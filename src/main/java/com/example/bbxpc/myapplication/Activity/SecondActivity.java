@@ -15,6 +15,7 @@ import com.example.bbxpc.myapplication.R;
 import com.obdalia.myutils.Utils.ToastUtil;
 import com.obdalia.retrofit.Msg.ObserverListener;
 import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * Screen that opens ThirdActivity, finishes with or without a result, or requests a token.
@@ -83,7 +84,7 @@ public class SecondActivity extends BaseActivity {
             return;
         }
         switch (tag) {
-            case "TOKEN":
+            case Msg.TOKEN:
                 ToastUtil.showToast(context, "成功");
                 // The TOKEN payload is cast to String.
                 tvResult.setText((String) data);

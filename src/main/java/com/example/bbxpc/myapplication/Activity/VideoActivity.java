@@ -53,6 +53,7 @@ import java.util.List;
 import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg;
 import com.example.bbxpc.myapplication.Bean.Channel;
 import com.example.bbxpc.myapplication.Bean.Extra.Extra.VideoMsg;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * Video detail screen: a player on top, a header with the video's details, and a list of
@@ -466,7 +467,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void onNotifyData(ObserverListener.STATUS status, String statuscode, Object data) {
         switch (statuscode) {
-            case "VIDEO":
+            case Msg.VIDEO:
                 if (mRequestUtils.isDataFail(status)) {
                     // A failed lookup closes the screen only when there is nothing to show. A
                     // screen already showing an intent bean stays open.
@@ -492,7 +493,7 @@ public class VideoActivity extends BaseActivity {
                     }
                 }
                 break;
-            case "VIDEORECOMMEND":
+            case Msg.VIDEORECOMMEND:
                 if (mRequestUtils.isDataFail(status)) {
                     mMyRecyclerViewUtils.notifyDataSetChanged(0, true);
                     break;
@@ -520,7 +521,7 @@ public class VideoActivity extends BaseActivity {
                 // Null data is reported as zero new items.
                 mMyRecyclerViewUtils.notifyDataSetChanged(0, false);
                 break;
-            case "VIDEOCOLLECT":
+            case Msg.VIDEOCOLLECT:
                 if (!mRequestUtils.isDataFail(status) && data != null) {
                     VideoCollect mVideoCollect = (VideoCollect) data;
                     if (mVideoCollect != null && mVideoCollect.getVideo() != null) {
@@ -540,7 +541,7 @@ public class VideoActivity extends BaseActivity {
                     }
                 }
                 break;
-            case "VIDEOFAVOUR":
+            case Msg.VIDEOFAVOUR:
                 if (!mRequestUtils.isDataFail(status) && data != null) {
                     VideoFavour mVideoFavour = (VideoFavour) data;
                     if (mVideoFavour != null && mVideoFavour.getVideo() != null) {
@@ -551,7 +552,7 @@ public class VideoActivity extends BaseActivity {
                     }
                 }
                 break;
-            case "SUBSCRIBE":
+            case Msg.SUBSCRIBE:
                 if (!mRequestUtils.isDataFail(status) && data != null) {
                     Subscribe mSubscribe = (Subscribe) data;
                     if (mSubscribe != null && mSubscribe.getChannel() != null && this.id != null && !this.id.equals("")) {

@@ -32,6 +32,7 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg
 
 /**
  * 现场话题
@@ -205,7 +206,7 @@ class LiveFragment : MyFragment(), View.OnClickListener, MySwipeRefreshLayout.On
             }
         }
         when (type) {
-            "LIVE" -> {
+            Msg.LIVE -> {
                 flayout?.findViewById<MySwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
                 firstLoadFinish = true
                 if (!mRequestUtils.isDataFail(status)) {

@@ -27,6 +27,7 @@ import com.obdalia.myutils.Utils.ToastUtil;
 import com.obdalia.retrofit.Msg.ObserverListener;
 
 import rx.functions.Action1;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * Login chooser: account and password login, WeChat OAuth login, and links to registration and
@@ -170,8 +171,8 @@ public class LoginSelectActivity extends BaseActivity implements OAuthListener {
         // "LOGIN" and "WXLogin" share the success path: store the user, maybe start location, set
         // the update flag, then close with FINISH.
         switch (msgType) {
-            case "LOGIN":
-            case "WXLogin":
+            case Msg.LOGIN:
+            case Msg.WXLogin:
                 if (!mRequestUtils.isDataFail(status)) {
                     Login mLogin = (Login) t;
                     UserUtils.setInfo(mLogin);
@@ -198,12 +199,12 @@ public class LoginSelectActivity extends BaseActivity implements OAuthListener {
                     } catch (Exception e) {
 
                     }
-                    if (msgType.equals("WXLogin") && code == 404) {
+                    if (msgType.equals(Msg.WXLogin) && code == 404) {
                         //未找到注册信息
                     }
                 }
                 break;
-            case "WXRegister":
+            case Msg.WXRegister:
                 if (!mRequestUtils.isDataFail(status)) {
                     // After WeChat registration, login is repeated with the token kept in
                     // onAuthComplete. The last argument is false here, while the first attempt

@@ -14,6 +14,7 @@ import com.example.bbxpc.myapplication.Bean.Value;
 import com.example.bbxpc.myapplication.R;
 import com.obdalia.myutils.Utils.ToastUtil;
 import com.obdalia.retrofit.Msg.ObserverListener;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * Last step of both registration and reset. It reads the account, code and type extras, checks the
@@ -121,7 +122,7 @@ public class PasswordActivity extends BaseActivity {
         // screens above it; SINGLE_TOP keeps that instance, so its caller still gets the login result.
         Intent intent = new Intent(this, LoginSelectActivity.class);
         switch (msgType) {
-            case "REGISTER":
+            case Msg.REGISTER:
                 if (!mRequestUtils.isDataFail(status)) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
@@ -131,7 +132,7 @@ public class PasswordActivity extends BaseActivity {
                     return;
                 }
                 break;
-            case "FORGET":
+            case Msg.FORGET:
                 if (!mRequestUtils.isDataFail(status)) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);

@@ -21,6 +21,7 @@ import com.obdalia.retrofit.Msg.ObserverListener;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 public class VerifyAccountActivity extends BaseActivity {
 
@@ -150,8 +151,8 @@ public class VerifyAccountActivity extends BaseActivity {
             // These are the responses to the register and reset code requests. The countdown
             // starts only when the request did not fail, so after a failure the button stays
             // enabled.
-            case "CODE":
-            case "CODEFORGET":
+            case Msg.CODE:
+            case Msg.CODEFORGET:
                 if (!mRequestUtils.isDataFail(status)) {
                     onCode();
                 }

@@ -66,6 +66,7 @@ import rx.functions.Action1
 import com.example.bbxpc.myapplication.Activity.Login.LoginSelectActivity
 import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg
 import com.example.bbxpc.myapplication.Bean.Channel
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg
 
 class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContract.ViewMain, View.OnClickListener {
 
@@ -334,7 +335,7 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
 
     override fun onNotifyData(status: ObserverListener.STATUS?, type: String?, mobject: Any?) {
         when (type) {
-            "VERSION" -> {
+            Msg.VERSION -> {
                 if (!mRequestUtils.isDataFail(status) && mobject != null) {
                     val mVersion = mobject as Version
                     if (mVersion.link == null || "" == mVersion.link) {
@@ -380,7 +381,7 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
                     dialog_version?.show()
                 }
             }
-            "REFRESH" -> {
+            Msg.REFRESH -> {
                 if (!mRequestUtils.isDataFail(status) && mobject != null) {
                     onLoginSuccess()
                 }

@@ -27,6 +27,7 @@ import com.obdalia.retrofit.Msg.ObserverListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * Walks province, then city, then district by starting another CityActivity for each level with
@@ -206,7 +207,7 @@ public class CityActivity extends BaseActivity implements MyBaseAdapter.OnItemCl
 
         // type must not be null, because a switch on a null String throws.
         switch (type) {
-            case "CITY":
+            case Msg.CITY:
                 if (mRequestUtils.isDataFail(status)) return;
                 City city = (City) object;
                 if (city == null || city.getData() == null) return;

@@ -26,6 +26,7 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg
 
 /**
  * 功能：我的收藏
@@ -128,7 +129,7 @@ class CollectionsActivity : BaseActivity(), View.OnClickListener,
 
     override fun onNotifyData(status: ObserverListener.STATUS?, type: String?, mobject: Any?) {
         when (type) {
-            "COLLECTLIST" -> {
+            Msg.COLLECTLIST -> {
                 if (mRequestUtils.isDataFail(status)) {
                     // A failed load reports zero new items, and flags a timeout only when the
                     // status is ERROR.
@@ -152,13 +153,13 @@ class CollectionsActivity : BaseActivity(), View.OnClickListener,
                 }
                 notifyDataSetChanged(offset == 0, list_data.size, false)
             }
-            "COLLECT_DELETE" -> {
+            Msg.COLLECT_DELETE -> {
                 if (mRequestUtils.isDataFail(status)) {
                     return
                 }
                 onRemove(mAdapter.list_choose)
             }
-            "VIDEOCOLLECT" -> {
+            Msg.VIDEOCOLLECT -> {
                 if (mRequestUtils.isDataFail(status)) {
                     return
                 }

@@ -13,6 +13,7 @@ import com.obdalia.retrofit.Msg.ObserverListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * Contact us: the ways to reach the company, from the server.
@@ -42,7 +43,7 @@ public class ContactUsActivity extends BaseActivity {
 
     @Override
     public void onNotifyData(ObserverListener.STATUS status, String tag, Object data) {
-        if ("CONTACT".equals(tag) && !mRequestUtils.isDataFail(status) && ((ContactUs) data).getAbout() != null) {
+        if (Msg.CONTACT.equals(tag) && !mRequestUtils.isDataFail(status) && ((ContactUs) data).getAbout() != null) {
             list.clear();
             list.addAll(((ContactUs) data).getAbout());
             mAdapter.notifyDataSetChanged();

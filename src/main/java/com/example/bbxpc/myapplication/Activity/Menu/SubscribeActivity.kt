@@ -18,6 +18,7 @@ import com.obdalia.MyRecyclerview.MyRecyclerView
 import com.obdalia.retrofit.Msg.ObserverListener
 
 import kotlinx.android.synthetic.main.activity_subscribe.*
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg
 
 class SubscribeActivity : BaseActivity(), MyRecyclerView.LoadingListener {
 
@@ -86,7 +87,7 @@ class SubscribeActivity : BaseActivity(), MyRecyclerView.LoadingListener {
 
     override fun onNotifyData(status: ObserverListener.STATUS?, type: String?, mobject: Any?) {
         when (type) {
-            "SUBSCRIBELIST" -> {
+            Msg.SUBSCRIBELIST -> {
                 if (mRequestUtils.isDataFail(status)) {
                     // A failure reports zero new items. It is flagged as overtime only when the
                     // status is ERROR.
@@ -112,7 +113,7 @@ class SubscribeActivity : BaseActivity(), MyRecyclerView.LoadingListener {
                 // The count is this page's size only, and 0 when channels is null.
                 notifyDataSetChanged(offset==0,list_data.size,false)
             }
-            "SUBSCRIBE" -> {
+            Msg.SUBSCRIBE -> {
                 if (mRequestUtils.isDataFail(status) || mobject == null) {
                    return
                 }

@@ -58,6 +58,7 @@ import java.util.List;
 import me.drakeet.materialdialog.MaterialDialog;
 
 import rx.functions.Action1;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * Screen for viewing and editing the signed-in user's avatar, name, gender, age group, signature
@@ -565,16 +566,16 @@ public class UserActivity extends BaseActivity implements MyActionSheetDialog.On
         // Failed responses stop here and never reach the superclass.
         if (mRequestUtils.isDataFail(status)) return;
         switch (type) {
-            case "HEAD":
+            case Msg.HEAD:
                 initUser();
                 break;
-            case "CITY":
+            case Msg.CITY:
                 onStartActivity(new Intent(UserActivity.this,CityActivity.class).putExtra(CityActivity.CITY_TYPE,CityActivity.TYPE_PROVINCE));
                 break;
-            case "USERINFO":
+            case Msg.USERINFO:
                 initUser();
                 break;
-            case "UPDATEUSER":
+            case Msg.UPDATEUSER:
                 initUser();
                 // Returns without calling super, unlike the other cases, which fall through to
                 // super.onNotifyData.

@@ -23,6 +23,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import com.example.bbxpc.myapplication.Bean.Channel;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 public class WelcomeActivity extends BaseActivity implements IWelcomeContract.View{
 
@@ -93,12 +94,12 @@ public class WelcomeActivity extends BaseActivity implements IWelcomeContract.Vi
 	@Override
 	public void onNotifyData(ObserverListener.STATUS status, String code, Object data) {
 		switch (code){
-			case "REFRESH":
+			case Msg.REFRESH:
 				// Each response sets its own flag on the presenter before asking it to jump.
 				mPresenter.setIsRefresh(true);
 				 mPresenter.onJump();
 				break;
-			case "CHANNELS":
+			case Msg.CHANNELS:
 				// Channels are loaded only in the isFashionWorld build. Otherwise the channel step
 				// is marked done without any list.
 				if (AppPackageUtils.isFashionWorld(context)) {

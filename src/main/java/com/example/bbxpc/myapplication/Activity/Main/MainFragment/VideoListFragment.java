@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg;
 import com.example.bbxpc.myapplication.Bean.Extra.Extra.VideoMsg;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * A channel's videos (of one category when categoriesid is set), paged; a tap plays one. The
@@ -87,7 +88,7 @@ public class VideoListFragment extends MyFragment implements MyRecyclerView.Load
 
     @Override
     public void onNotifyData(ObserverListener.STATUS status, String tag, Object data) {
-        if (!"VIDEORECOMMEND".equals(tag))
+        if (!Msg.VIDEORECOMMEND.equals(tag))
             return;
         if (getMRequestUtils().isDataFail(status)) {
             mMyRecyclerViewUtils.notifyDataSetChanged(0, status == ObserverListener.STATUS.ERROR);

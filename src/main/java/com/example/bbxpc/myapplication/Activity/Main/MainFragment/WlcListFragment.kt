@@ -42,6 +42,7 @@ import rx.functions.Action1
 import rx.schedulers.Schedulers
 import com.example.bbxpc.myapplication.Bean.Extra.Extra.BaseMsg
 import com.example.bbxpc.myapplication.Bean.Channel
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg
 
 class WlcListFragment: MyFragment(), View.OnClickListener{
     /**
@@ -320,7 +321,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
             return
         }
         when (type) {
-            "VIDEORECOMMEND" -> {
+            Msg.VIDEORECOMMEND -> {
                 // Issued before the failure check, so a failed first playlist page still moves on to
                 // the multi list; a later playlist page asks for nothing more.
                 if (offset_playlist == 0) super.getMRequestUtils().requestVideoMulti(offset_multi,mMyRecyclerViewUtils.limit,channelId)
@@ -351,7 +352,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
                 // mMyRecyclerViewUtils.limit.
                 this.offset_playlist += 1
             }
-            "VideoMulti" ->  {
+            Msg.VideoMulti ->  {
                 // Marked finished even when the request failed.
                 setFirstLoadFinish(true)
                 if (super.getMRequestUtils().isDataFail(status)){
@@ -374,7 +375,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
                 this.notifyDataSetChanged(offset_multi == 0,list_data.size, false,false)
                 this.offset_multi += 1
             }
-           "BANBER" -> {
+           Msg.BANBER -> {
                 // The playlist is requested whatever the banner outcome. On failure the old
                 // list_banner is not cleared, so the previous banner stays.
                 super.getMRequestUtils().requestVideoRecommend(offset_playlist,mMyRecyclerViewUtils.limit,channelId, categoriesid,true)
