@@ -12,6 +12,7 @@ import com.obdalia.retrofit.Msg.ObserverListener;
 import java.lang.reflect.Type;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * Requests a registration code for the mobile number given to the constructor. Success and known
@@ -57,7 +58,7 @@ public class CodeTask extends MyBaseTask {
 
     @Override
     public String getDataType() {
-        return "CODE";
+        return Msg.CODE;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.obdalia.retrofit.Msg.ObserverListener;
 import java.lang.reflect.Type;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * Requests a password-reset code for the given mobile. Differs from CodeTask in its 400 message
@@ -60,7 +61,7 @@ public class CodeForgetTask extends MyBaseTask {
 
     @Override
     public String getDataType() {
-        return "CODEFORGET";
+        return Msg.CODEFORGET;
     }
 
     @Override

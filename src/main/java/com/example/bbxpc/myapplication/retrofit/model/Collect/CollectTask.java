@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 @Description("收藏视频列表")
 public class CollectTask extends MyBaseTask {
@@ -61,7 +62,7 @@ public class CollectTask extends MyBaseTask {
 
     @Override
     public String getDataType() {
-        return "COLLECTLIST";
+        return Msg.COLLECTLIST;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.obdalia.retrofit.Msg.ObserverListener;
 import java.lang.reflect.Type;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 public class ForgetTask extends MyBaseTask{
     ForgetBuild mBuild;
@@ -50,7 +51,7 @@ public class ForgetTask extends MyBaseTask{
     }
     @Override
     public String getDataType() {
-        return "FORGET";
+        return Msg.FORGET;
     }
 
     @Override

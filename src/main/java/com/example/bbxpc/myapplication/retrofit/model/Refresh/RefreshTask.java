@@ -17,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 public class RefreshTask extends MyBaseTask {
     public static boolean refresh=false;
@@ -30,8 +31,7 @@ public class RefreshTask extends MyBaseTask {
 
     @Override
     public Observable<String> getObservable() {
-        Observable<String> ob = ((RefreshApi) getBaseApi()).onPostman(getRequestBody());
-        return ob;
+        return ((RefreshApi) getBaseApi()).onPostman(getRequestBody());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RefreshTask extends MyBaseTask {
 
     @Override
     public String getDataType() {
-        return "REFRESH";
+        return Msg.REFRESH;
     }
 
     @Override

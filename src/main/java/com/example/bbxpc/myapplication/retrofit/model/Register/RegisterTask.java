@@ -14,6 +14,7 @@ import com.obdalia.retrofit.Msg.ObserverListener;
 import java.lang.reflect.Type;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 public class RegisterTask extends MyBaseTask {
     RegisterBuild mBuild;
@@ -53,7 +54,7 @@ public class RegisterTask extends MyBaseTask {
 
     @Override
     public String getDataType() {
-        return "REGISTER";
+        return Msg.REGISTER;
     }
 
     @Override

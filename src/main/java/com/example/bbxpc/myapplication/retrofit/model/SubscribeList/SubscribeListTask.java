@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * 订阅频道列表请求
@@ -60,7 +61,7 @@ public class SubscribeListTask extends MyBaseTask {
 
     @Override
     public String getDataType() {
-        return "SUBSCRIBELIST";
+        return Msg.SUBSCRIBELIST;
     }
 
     @Override

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * 用户信息
@@ -72,7 +73,7 @@ public class UpdateUserTask extends MyBaseTask {
 
     @Override
     public String getDataType() {
-        return "UPDATEUSER";
+        return Msg.UPDATEUSER;
     }
 
     @Override

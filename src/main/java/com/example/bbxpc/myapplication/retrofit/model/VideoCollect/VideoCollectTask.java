@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 @Description("收藏视频")
 public class VideoCollectTask extends MyBaseTask {
@@ -76,7 +77,7 @@ public class VideoCollectTask extends MyBaseTask {
 
     @Override
     public String getDataType() {
-        return "VIDEOCOLLECT";
+        return Msg.VIDEOCOLLECT;
     }
 
     /**

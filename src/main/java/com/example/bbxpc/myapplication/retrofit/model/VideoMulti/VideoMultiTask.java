@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 /**
  * Fetches one page of the multi video list, using the offset, limit and channelId given to the
@@ -73,7 +74,7 @@ public class VideoMultiTask extends MyBaseTask {
 
     @Override
     public String getDataType() {
-        return "VideoMulti";
+        return Msg.VideoMulti;
     }
 
     /**

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 @Description("获取随机推荐视频")
 public class VideoRecommendTask extends MyBaseTask{
@@ -89,7 +90,7 @@ public class VideoRecommendTask extends MyBaseTask{
 
     @Override
     public String getDataType() {
-        return "VIDEORECOMMEND";
+        return Msg.VIDEORECOMMEND;
     }
 
     @Override

@@ -26,6 +26,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 @Description("七牛 - 获取上传令牌")
 public class QiniuTokenTask extends MyBaseTask{
@@ -69,7 +70,7 @@ public class QiniuTokenTask extends MyBaseTask{
     }
     @Override
     public String getDataType() {
-        return "QiniuToken";
+        return Msg.QiniuToken;
     }
 
     @Override

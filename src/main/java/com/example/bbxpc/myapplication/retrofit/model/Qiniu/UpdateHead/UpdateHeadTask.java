@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+import com.example.bbxpc.myapplication.retrofit.Msg.Msg;
 
 @Description("更新我的头像")
 public class UpdateHeadTask extends MyBaseTask {
@@ -58,7 +59,7 @@ public class UpdateHeadTask extends MyBaseTask {
 
     @Override
     public String getDataType() {
-        return "HEAD";
+        return Msg.HEAD;
     }
 
     @Override
