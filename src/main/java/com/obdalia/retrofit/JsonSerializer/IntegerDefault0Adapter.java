@@ -19,7 +19,7 @@ public class IntegerDefault0Adapter implements JsonSerializer<Integer>, JsonDese
         try {
             return json.getAsInt();
         } catch (NumberFormatException | UnsupportedOperationException e) {
-            return (int) 0;
+            return 0;
         }
     }
 
