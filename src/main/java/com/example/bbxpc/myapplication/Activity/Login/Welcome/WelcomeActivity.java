@@ -49,15 +49,15 @@ public class WelcomeActivity extends BaseActivity implements IWelcomeContract.Vi
 		// list_Channels are appended in step, so index i matches in both.
 		Titles.list_title.clear();
 		Titles.list_Channels.clear();
-		Titles.list_title.add("全部");
+		Titles.list_title.add(Titles.titles_all);
 		ChannelBean channelsBean = new ChannelBean();
-		channelsBean.setName("全部");
+		channelsBean.setName(Titles.titles_all);
 		channelsBean.set_id(Channel.ALL);
 		Titles.list_Channels.add(channelsBean);
 
-		Titles.list_title.add("精选");
+		Titles.list_title.add(Titles.titles_0);
 		ChannelBean channelsBean2 = new ChannelBean();
-		channelsBean2.setName("精选");
+		channelsBean2.setName(Titles.titles_0);
 		channelsBean2.set_id(Channel.LIVE);
 		Titles.list_Channels.add(channelsBean2);
 
