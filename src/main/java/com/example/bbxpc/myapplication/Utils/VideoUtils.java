@@ -31,6 +31,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.jetbrains.annotations.Nullable;
+import com.obdalia.myutils.Network.NetUtil;
 
 public class VideoUtils implements NetBroadcastReceiver.NetEvevt {
 
@@ -455,12 +456,12 @@ public class VideoUtils implements NetBroadcastReceiver.NetEvevt {
 
     @Override
     public void onNetChange(int netMobile) {
-        // Network changes are handled only for a logged-in user. When netMobile is 0 and there is
-        // no Wi-Fi, the player pauses and shows the tip; any other value calls start(), which
-        // checks Wi-Fi again.
+        // Network changes are handled only for a logged-in user. When netMobile is NETWORK_MOBILE
+        // and there is no Wi-Fi, the player pauses and shows the tip; any other value calls
+        // start(), which checks Wi-Fi again.
         if (UserUtils.isLogin()) {
             switch (netMobile) {
-                case 0:
+                case NetUtil.NETWORK_MOBILE:
                     if (!CommonUtil.isWifiConnected(context)) {
                         if (getPlayer().isNeedShowWifiTip()) {
                             getPlayer().showWifiDialog();
