@@ -13,7 +13,7 @@ import com.example.bbxpc.myapplication.R
 
 class DeepCategoriesActivity : BaseActivity() {
 
-    var f1: VideoListFragment? = null
+    var videoListFragment: VideoListFragment? = null
 
     /**
      * A missing extra becomes an empty string.
@@ -45,21 +45,21 @@ class DeepCategoriesActivity : BaseActivity() {
     fun initFragment() {
         val transaction = transaction
         // The fragment is created and added only once; later calls only show it.
-        if (f1 == null) {
-            f1 = VideoListFragment::class.java.newInstance()
-            f1?.execute_setUserVisibleHint = true
-            f1?.channelId = channelId
-            f1?.categoriesid = categoriesId
-            transaction.add(R.id.frameLayout, f1)
+        if (videoListFragment == null) {
+            videoListFragment = VideoListFragment::class.java.newInstance()
+            videoListFragment?.execute_setUserVisibleHint = true
+            videoListFragment?.channelId = channelId
+            videoListFragment?.categoriesid = categoriesId
+            transaction.add(R.id.frameLayout, videoListFragment)
         }
-        transaction.show(f1)
+        transaction.show(videoListFragment)
         // Commits even after state has been saved, so this change may be lost if the activity is
         // restored.
         transaction.commitAllowingStateLoss()
     }
 
     override fun onDestroy() {
-        transaction.remove(f1).commitAllowingStateLoss()
+        transaction.remove(videoListFragment).commitAllowingStateLoss()
         super.onDestroy()
     }
 }

@@ -176,10 +176,10 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
         search.setOnClickListener(this)
         initViewPage()
         onLoginSuccess()
-        fl_pager.setOnTouchListener { _, paramAnonymousMotionEvent ->
-            val x = paramAnonymousMotionEvent.rawX.toInt()
-            val y = paramAnonymousMotionEvent.rawY.toInt()
-            when (paramAnonymousMotionEvent.action) {
+        fl_pager.setOnTouchListener { _, motionEvent ->
+            val x = motionEvent.rawX.toInt()
+            val y = motionEvent.rawY.toInt()
+            when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
                 }
                 MotionEvent.ACTION_UP -> {
@@ -260,8 +260,7 @@ class MainActivity2 : BaseActivity(), ViewPager.OnPageChangeListener, IMainContr
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             val mFragment = mMPagerAdapter.getItem(viewPager.currentItem) as com.example.app.myapplication.Activity.Base.MyFragment
             if (!mFragment.isFirstLoadFinish()) {
-                val mVideoListFragment = mMPagerAdapter.getItem(viewPager.currentItem) as com.example.app.myapplication.Activity.Base.MyFragment
-                mVideoListFragment.initView()
+                mFragment.initView()
             }
         }
     }

@@ -32,7 +32,7 @@ public class MainPresenter implements IMainContract.Presenter{
     private float y;
     private float scale = 0.5f;
     /** The tabs' slide out; a close before it ends stops it first. */
-    private ObjectAnimator anim1;
+    private ObjectAnimator tabsOutAnim;
 
     public interface MenuStatisListener {
         void onMenuStatus(IMainContract.Presenter.ViewPageStatus status);
@@ -58,11 +58,11 @@ public class MainPresenter implements IMainContract.Presenter{
         iv_menu.setImageResource(R.mipmap.icon_close);
         // The tabs slide to y = -500 over 500 ms. At the end they are hidden and listeners are
         // told the state, which is OPEN by then because it is set synchronously below.
-        anim1 = ObjectAnimator.ofFloat(layout_tabs, "y",
+        tabsOutAnim = ObjectAnimator.ofFloat(layout_tabs, "y",
                 new float[]{layout_tabs.getY(), -500f});
-        anim1.setDuration(500);
-        anim1.start();
-        anim1.addListener(new Animator.AnimatorListener() {
+        tabsOutAnim.setDuration(500);
+        tabsOutAnim.start();
+        tabsOutAnim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
             }
@@ -115,16 +115,16 @@ public class MainPresenter implements IMainContract.Presenter{
     @Override
     public void onRestoreMenu(View menu_conten, View flPager, View viewPager,View layout_tabs, ImageView iv_menu) {
         // A slide out still running ends here, so its end can't hide the tabs later.
-        if (anim1 != null) anim1.cancel();
+        if (tabsOutAnim != null) tabsOutAnim.cancel();
         layout_tabs.setVisibility(View.VISIBLE);
         iv_menu.setImageResource(R.mipmap.icon_menu);
         // The tabs slide back only when getNoScroll() is false, from wherever they are to their
         // place in the layout.
         if(!((NoScrollViewPager) viewPager).getNoScroll()){
-            ObjectAnimator anim2 = ObjectAnimator.ofFloat(layout_tabs, "y",
+            ObjectAnimator tabsBackAnim = ObjectAnimator.ofFloat(layout_tabs, "y",
                     new float[]{layout_tabs.getY(), layout_tabs.getTop()});
-            anim2.setDuration(500);
-            anim2.start();
+            tabsBackAnim.setDuration(500);
+            tabsBackAnim.start();
         }
 
         x = (flPager.getWidth() / 2 + flPager.getX());

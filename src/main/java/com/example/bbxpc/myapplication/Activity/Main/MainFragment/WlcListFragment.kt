@@ -69,7 +69,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
                 this.requireView().findViewById<MyRecyclerView>(R.id.recyclerview), mAdapter)
     }
 
-    val mMyRecyclerViewUtils2 by lazy {
+    val mPlayListRecyclerViewUtils by lazy {
         MyRecyclerViewUtils(this.requireContext(), null,head_Banner.findViewById(R.id.recyclerview_playlist), mAdapter_playlist)
     }
     /**
@@ -137,7 +137,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
     fun initListView() {
         mMyRecyclerViewUtils.setRecyclerView()
         if (channelId == Channel.WLC){
-            initListView2()
+            initPlayListView()
         }
         this.requireView().findViewById<MyRecyclerView>(R.id.recyclerview)?.setLoadingListener(object :MyRecyclerView.LoadingListener{
             override fun onRefresh() {
@@ -210,8 +210,8 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
                 )
 
     }
-    fun initListView2(){
-        mMyRecyclerViewUtils2.setRecyclerView(0,R.color.black)
+    fun initPlayListView(){
+        mPlayListRecyclerViewUtils.setRecyclerView(0,R.color.black)
         head_Banner.findViewById<MyRecyclerView>(R.id.recyclerview_playlist)?.adapter = mAdapter_playlist
         head_Banner.findViewById<MyRecyclerView>(R.id.recyclerview_playlist)?.setLoadingListener(object :MyRecyclerView.LoadingListener{
             override fun onRefresh() {
@@ -420,7 +420,7 @@ class WlcListFragment: MyFragment(), View.OnClickListener{
         // The playlist exists only for this channel. Its title is hidden while the adapter holds
         // no items.
         if (channelId == Channel.WLC){
-            mMyRecyclerViewUtils2?.notifyDataSetChanged(count, overtime,null,null)
+            mPlayListRecyclerViewUtils?.notifyDataSetChanged(count, overtime,null,null)
             if (mAdapter_playlist?.getDatas()==null ||mAdapter_playlist.getDatas().isEmpty()){
                 head_Banner.findViewById<RelativeLayout>(R.id.head_playlist).findViewById<TextView>(R.id.tv_title)?.visibility=View.GONE
             }else{
