@@ -20,6 +20,7 @@ import com.obdalia.OAuth.PlatformQQ.QQShare2
 import com.obdalia.OAuth.PlatformSina.SinaShare
 import com.obdalia.OAuth.PlatformWeixin.WXShare
 import com.obdalia.mydrawer.BaseDragLayout
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 
 /**
  * 分享用的拖动layout
@@ -73,7 +74,7 @@ class ShareDragLayout : BaseDragLayout, OAuthListener {
                     ) {
                         // This differs from the tv_pyq handler only in the first argument: 0 here,
                         // 1 there.
-                        wxShare.shareWeb(0, shareUrl, mVideosBean.title, mVideosBean.abstractX, resource)
+                        wxShare.shareWeb(SendMessageToWX.Req.WXSceneSession, shareUrl, mVideosBean.title, mVideosBean.abstractX, resource)
                     }
                 })
         }
@@ -87,7 +88,7 @@ class ShareDragLayout : BaseDragLayout, OAuthListener {
                         resource: Bitmap,
                         glideAnimation: GlideAnimation<in Bitmap>
                     ) {
-                        wxShare.shareWeb(1, shareUrl, mVideosBean.title, mVideosBean.abstractX, resource)
+                        wxShare.shareWeb(SendMessageToWX.Req.WXSceneTimeline, shareUrl, mVideosBean.title, mVideosBean.abstractX, resource)
                     }
                 })
         }
