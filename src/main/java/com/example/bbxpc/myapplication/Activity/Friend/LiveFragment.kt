@@ -243,8 +243,7 @@ class LiveFragment : MyFragment(), View.OnClickListener, MySwipeRefreshLayout.On
         override fun getItem(position: Int): Fragment {
             // mPlaceholderFragment only serves as a factory and is never itself returned as a
             // page.
-            var fragment = mPlaceholderFragment.newInstance(list_live!![position], position)
-            return fragment
+            return mPlaceholderFragment.newInstance(list_live!![position], position)
         }
 
         override fun getCount(): Int {
