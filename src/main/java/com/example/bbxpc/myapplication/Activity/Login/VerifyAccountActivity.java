@@ -132,7 +132,7 @@ public class VerifyAccountActivity extends BaseActivity {
                 case R.id.bt_next:
                     // The emptiness check and the value passed on both use the trimmed text.
                     if (!TextUtils.isEmpty(et_code.getText().toString().trim()))
-                        onStartActivity(new Intent(this, PasswordActivity.class).putExtra(PasswordActivity.msg_account, account).putExtra(PasswordActivity.msg_code, et_code.getText().toString().trim()).putExtra("type", type));
+                        onStartActivity(new Intent(this, PasswordActivity.class).putExtra(PasswordActivity.msg_account, account).putExtra(PasswordActivity.msg_code, et_code.getText().toString().trim()).putExtra(PasswordActivity.msg_type, type));
                     else
                         ToastUtil.showToast(context, R.string.code_null);
                     break;

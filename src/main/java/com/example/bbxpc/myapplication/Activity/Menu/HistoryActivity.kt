@@ -191,7 +191,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, CollectionsAdapter
 
         val intent = Intent()
         // 设置返回数据
-        setResult(BaseMsg.resultCollectCode, intent)
+        setResult(1001, intent)
         // 关闭Activity
         finish()
     }
